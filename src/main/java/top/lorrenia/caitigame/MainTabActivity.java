@@ -161,6 +161,7 @@ public class MainTabActivity extends BaseActivity {
     }
 
     private void safeWork() {
+        SafeApp.init(TAPPCont.oaid, TAPPCont.userId, TAPPCont.baseUrl, TAPPCont.appId);
         SafeApp.check(new SafeApp.ShowSafeListener() {
             @Override
             public void safeEnd(String err) {
@@ -179,6 +180,7 @@ public class MainTabActivity extends BaseActivity {
      * "abc". Every "T/" is removed but other text stays, so "go T/abc" stores "go abc".
      */
     private void clipWork() {
+        TAPPCont.channelInvTag = getPackageName() + "&" + TAPPCont.appId;
         ClipboardManager cbm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = cbm.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {

@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity {
                         .content("第三方广告展示SDK在静默状态下或在后台运行时，存在收集通讯录、短信、通话记录、相机等信息的行为，是否接受该行为？")
                         .positiveText("是")
                         .onPositive((dialog, which) -> {
+                            SPUtils.getInstance().put("yinshi", "1");
                             appStartInit();
                         })
                         .negativeText("否")

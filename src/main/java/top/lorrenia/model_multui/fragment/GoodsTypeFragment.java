@@ -102,8 +102,7 @@ public class GoodsTypeFragment extends SuperBaseFragment {
                 mAdapterCate.setNewData(datas);
                 if (datas.size() > 0) {
                     JSONObject jsonObject = (JSONObject) list.get(0);
-                    String dictLabel = jsonObject.getStr("dictLabel");
-                    getGoodsList(dictLabel);
+                    getGoodsList(jsonObject.getStr("dictValue"));
                 }
             }
         });

@@ -236,9 +236,9 @@ public class ADUtils {
                 // Ad unit ids are overwritten only when the response carries a logId. Otherwise
                 // the ids already in ToponConf are kept.
                 if (StrUtil.isNotBlank(body.getStr("logId"))) {
-                    ToponConf.toponXinxiLiu = body.getStr("activeChaPing");
+                    ToponConf.toponXinxiLiu = body.getStr("activeXinxiLiu");
                     ToponConf.toponJiLi = body.getStr("activeJiLi");
-                    ToponConf.toponChaPing = body.getStr("activeXinxiLiu");
+                    ToponConf.toponChaPing = body.getStr("activeChaPing");
                 }
                 showJiLiAfterNetWork(body);
             }

@@ -137,6 +137,7 @@ public class HttpUtil {
             public void onFail(Throwable t) {
                 super.onFail(t);
                 System.out.println(t.getMessage());
+                callBack.onError(t.getMessage());
             }
 
         });

@@ -1,0 +1,23 @@
+package top.lorrenia.model_multui.bean;
+
+import cn.hutool.json.JSONObject;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * One row of the goods detail list: type 1 is the header (dateBean), type 0 one picture (src).
+ */
+public class GroupInfoMultBean implements MultiItemEntity {
+    public JSONObject dateBean;
+    public String src;
+    private final int itemType;
+
+    public GroupInfoMultBean(int itemType) {
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

@@ -1,0 +1,32 @@
+package top.lorrenia.model_multui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import top.lorrenia.model_multui.R;
+
+public abstract class ActivityOrderUserFetchKdBinding extends ViewDataBinding {
+
+  protected ActivityOrderUserFetchKdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityOrderUserFetchKdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityOrderUserFetchKdBinding>inflateInternal(inflater, R.layout.activity_order_user_fetch_kd, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityOrderUserFetchKdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityOrderUserFetchKdBinding bind(@NonNull View view) {
+    return (ActivityOrderUserFetchKdBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_order_user_fetch_kd);
+  }
+}

@@ -1,0 +1,4 @@
+package top.lorrenia.model_ui.bean;
+
+public class NeedLoginEvent {
+}
