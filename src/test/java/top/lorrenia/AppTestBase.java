@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -56,6 +58,7 @@ public abstract class AppTestBase {
         server.stop();
         // static state outlives one test's application in Robolectric's shared class loader
         FragmentFactory.clear();
+        SPUtils.getInstance().clear(true);
         TAPPCont.token = TAPPCont.userId = TAPPCont.channel = TAPPCont.oaid = "";
         TAPPCont.appId = "110";
         TAPPCont.chaPingShow = false;
@@ -97,8 +100,13 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The latest toast's text, also for utilcode's ToastUtils, which shows it in a custom view. */
     protected static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView tv = toast.getView().findViewById(android.R.id.message);
+        return tv == null ? ShadowToast.getTextOfLatestToast() : tv.getText().toString();
     }
 
     protected static void click(View root, int id) {

@@ -544,7 +544,6 @@ public class StubServer {
                 String logId = p.getStr("logId");
                 if (find(d.getJSONObject("games").getJSONArray("1"), "logId", logId) == null) throw no("游戏不存在");
                 if (StrUtil.isBlank(p.getStr("ksCode"))) throw no("快手授权失败");
-                if (StrUtil.isBlank(u.getStr("phone")) && !u.getJSONObject("openIds").containsKey(logId)) throw no("请先绑定手机号");
                 JSONObject s = u.getJSONObject("sends");
                 s.set(logId, s.getInt(logId, 0) + 1);
                 return new JSONObject().set("curDaySend", s.getInt(logId));

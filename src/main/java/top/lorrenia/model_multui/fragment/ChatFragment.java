@@ -201,8 +201,8 @@ public class ChatFragment extends SuperBaseFragment {
                     chatBean00.avatar = oo.getStr("avatar");
                     chatBean00.nickName = oo.getStr("nickName");
                     mList.add(chatBean00);
-                    mAdapter.notifyItemChanged(mAdapter.getData().size() - 1);
-                    mRecyclerView.scrollToPosition(size - 1);
+                    mAdapter.notifyItemInserted(size);
+                    mRecyclerView.scrollToPosition(size);
                 });
         // Appends a native ad row every 30 s, the first after 30 s.
         mSubscribe3 = Observable.interval(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
@@ -290,8 +290,8 @@ public class ChatFragment extends SuperBaseFragment {
         chatBean00.showNative = "1";
         chatBean00.nickName = oo.getStr("nickName");
         mList.add(chatBean00);
-        mAdapter.notifyItemChanged(mAdapter.getData().size() - 1);
-        mRecyclerView.scrollToPosition(size - 1);
+        mAdapter.notifyItemInserted(size);
+        mRecyclerView.scrollToPosition(size);
     }
 
     @Override
