@@ -18,6 +18,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +62,9 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        ThreadUtils.cancel(ThreadUtils.getIoPool()); // the app's delayed IO tasks must not reach the next test
+        ThreadUtils.cancel(ThreadUtils.getIoPool()); // the app's delayed tasks must not reach the next test
+        Schedulers.shutdown();
+        Schedulers.start();
         // static state outlives one test's application in Robolectric's shared class loader
         FragmentFactory.clear();
         SPUtils.getInstance().clear(true);
@@ -171,6 +175,7 @@ public abstract class AppTestBase {
     protected MainTabActivity startLoggedIn(String code) {
         MainTabActivity main = start();
         WxLoginActivity login = next(main, WxLoginActivity.class);
+        settle(300); // the home tab's calls without a token are answered (401) before the login
         playWeChatLogin(code);
         waitFor("login", () -> TAPPCont.isLogin() && login.isFinishing());
         return main;

@@ -102,6 +102,16 @@ public class StubServer {
         return wxLogin(code);
     }
 
+    /** The live seed data (playList, app.extraStr, ...), may be changed. */
+    public synchronized JSONObject data() {
+        return d;
+    }
+
+    /** The safety reports received through /api/upSafe/tokenSignLog, decoded. */
+    public synchronized JSONArray safeLogs() {
+        return safeLogs;
+    }
+
     /** Moves the server's calendar forward (daily sign-in, daily limits). */
     public synchronized void shiftDays(int days) {
         shiftDays += days;
