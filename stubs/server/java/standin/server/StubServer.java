@@ -318,8 +318,6 @@ public class StubServer {
         if (!day.equals(u.getStr("lookDay"))) u.set("lookDay", day).set("lookCount", 0).set("sends", new JSONObject());
         long coin = u.getLong("userCoin"), max = app.getLong("maxSpeciesCoin");
         switch (path) {
-            case "/api/upSafe/tokenSign":
-                return new JSONObject().set("token", SecureUtil.md5(uid + ":" + secret + ":" + id("T")));
             case "/api/upUser/userInfo":
                 return pick(u, "nickName", "userId", "avatar", "parentId", "userCoin", "userLevel", "phone", "perkCoin");
             case "/api/upUser/bindInvId": {
@@ -332,13 +330,6 @@ public class StubServer {
                     if (uid.equals(a.getStr("parentId"))) throw no("不能绑定自己的下级");
                 u.set("parentId", inv);
                 parent.set("perkCoin", parent.getLong("perkCoin") + d.getLong("invPerkCoin"));
-                return new JSONObject();
-            }
-            case "/api/upUser/bindPhone": {
-                String phone = p.getStr("phone", "");
-                if (StrUtil.isBlank(p.getStr("name"))) throw no("请输入姓名");
-                if (!phone.matches("1\\d{10}")) throw no("手机号格式错误");
-                u.set("phone", phone).set("realName", p.getStr("name"));
                 return new JSONObject();
             }
             // ---- rewards ----
@@ -378,8 +369,6 @@ public class StubServer {
                         .set("activeJiLi", ex.getStr("toponJiLi")).set("activeXinxiLiu", ex.getStr("toponXinxiLiu"))
                         .set("lowerCoinLimit", coin >= max ? String.valueOf(max) : "")
                         .set("willAddCoin", u.getLong("adCoin") + u.getLong("bonus")).set("adLimitTime", u.getLong("adLimit"));
-            case "/api/pay/getNextCoin":
-                return new JSONObject().set("nextCoin", u.getLong("adCoin") + u.getLong("bonus"));
             case "/api/pay/postUserTransId":
                 fresh(p.getStr("transId"));
                 u.set("bonus", u.getLong("bonus") + d.getLong("growCoin"));
