@@ -38,7 +38,7 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> transIds = new HashSet<>();
     private final JSONArray safeLogs = new JSONArray();
-    private long seq = 1000, shiftDays;
+    private long seq = 1000;
 
     static class Err extends RuntimeException {
         final int code;
@@ -97,11 +97,6 @@ public class StubServer {
         return users.get(userId);
     }
 
-    /** Logs in as the WeChat login would: {token, userId}. */
-    public synchronized JSONObject login(String code) {
-        return wxLogin(code);
-    }
-
     /** The live seed data (playList, app.extraStr, ...), may be changed. */
     public synchronized JSONObject data() {
         return d;
@@ -110,11 +105,6 @@ public class StubServer {
     /** The safety reports received through /api/upSafe/tokenSignLog, decoded. */
     public synchronized JSONArray safeLogs() {
         return safeLogs;
-    }
-
-    /** Moves the server's calendar forward (daily sign-in, daily limits). */
-    public synchronized void shiftDays(int days) {
-        shiftDays += days;
     }
 
     // ---- plumbing ----
@@ -161,7 +151,7 @@ public class StubServer {
     }
 
     private LocalDateTime now() {
-        return LocalDateTime.now().plusDays(shiftDays);
+        return LocalDateTime.now();
     }
 
     private String today() {

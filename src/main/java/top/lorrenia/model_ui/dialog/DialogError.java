@@ -16,10 +16,4 @@ public class DialogError extends DialogTipXinxi {
     public int initLayout() {
         return R.layout.dialog_error;
     }
-
-    @Override
-    public DialogError bindErr(String err) {
-        super.bindErr(err);
-        return this;
-    }
 }

@@ -16,10 +16,4 @@ public class DialogWarn extends DialogTipXinxi {
     public int initLayout() {
         return R.layout.dialog_error_lod;
     }
-
-    @Override
-    public DialogWarn bindErr(String err) {
-        super.bindErr(err);
-        return this;
-    }
 }

@@ -2,8 +2,7 @@
 package com.xuexiang.xupdate.entity;
 
 public class UpdateEntity {
-    public boolean hasUpdate, force, ignorable;
-    public int versionCode;
+    public boolean hasUpdate, force;
     public String versionName, updateContent, downloadUrl;
     public long size;
 
@@ -18,12 +17,10 @@ public class UpdateEntity {
     }
 
     public UpdateEntity setIsIgnorable(boolean ignorable) {
-        this.ignorable = ignorable;
         return this;
     }
 
     public UpdateEntity setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
         return this;
     }
 
