@@ -20,7 +20,14 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,8 +50,8 @@ import top.lorrenia.model_ui.base.TAPPCont;
 import com.shengyu.wanwuhc.wxapi.WXEntryActivity;
 
 /**
- * Shared start for the app's tests: the server stand-in on this machine (reached through the JVM's
- * http proxy settings, as the app's requests go to TAPPCont.baseUrl), the app started from
+ * Shared start for the app's tests: the server stand-in on this machine (the JVM's proxy for plain
+ * http and for https to api.example, as the app's requests go to TAPPCont.baseUrl), the app started from
  * SplashActivity as a user would, and WeChat's login answer played where no WeChat app exists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +62,18 @@ public abstract class AppTestBase {
     public void startServer() {
         Utils.init(RuntimeEnvironment.getApplication());
         server = StubServer.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                boolean tls = "https".equals(uri.getScheme());
+                if (tls && !"api.example".equals(uri.getHost())) return List.of(Proxy.NO_PROXY);
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", tls ? server.tlsProxyPort() : server.port())));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
     }
 
     @After

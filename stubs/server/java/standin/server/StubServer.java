@@ -1,5 +1,7 @@
-/* Stand-in for the app's backend (tests and the start example only): a local HTTP server on 127.0.0.1 that keeps
- * users, coins, bills, orders and withdrawals in memory, seeded from stubs/server/data.json. */
+/* Stand-in for the app's backend (tests and the start example only): a local server on 127.0.0.1 that keeps
+ * users, coins, bills, orders and withdrawals in memory, seeded from stubs/server/data.json. The API answers over
+ * TLS only (a key made by the JDK's keytool on first use), reached through a CONNECT tunnel that serves as an https
+ * proxy; plain HTTP serves images. */
 package standin.server;
 
 import cn.hutool.core.codec.Base64;
@@ -16,14 +18,26 @@ import cn.hutool.json.JSONUtil;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.security.KeyStore;
 import java.util.*;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     private static final String[] SAFE_KEYS = {"batteryCount", "isDeviceRooted", "isAdbEnabled", "isEmulator", "isSimReady",
@@ -31,7 +45,10 @@ public class StubServer {
     private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
     private static final BigDecimal WAN = BigDecimal.valueOf(10000);
 
+    private static SSLContext tls;
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnel;
     private final JSONObject d, app, ex;
     private final String secret = RandomUtil.randomString(16);
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
@@ -61,6 +78,73 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(this::acceptTunnels, "stub-tunnel");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls != null) return tls;
+        char[] pass = "stand-in".toCharArray();
+        File ks = new File(System.getProperty("java.io.tmpdir"), "standin-server-" + ProcessHandle.current().pid() + ".p12");
+        try {
+            if (!ks.exists()) {
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "api",
+                        "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=api.example", "-ext", "SAN=dns:api.example",
+                        "-validity", "2", "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", new String(pass))
+                        .inheritIO().start().waitFor();
+                ks.deleteOnExit();
+            }
+            KeyStore k = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(ks)) {
+                k.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(k, pass);
+            SSLContext c = SSLContext.getInstance("TLS");
+            c.init(kmf.getKeyManagers(), null, null);
+            return tls = c;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each CONNECT with 200, then relays the bytes both ways to the TLS server. */
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket in = tunnel.accept();
+                InputStream is = in.getInputStream();
+                StringBuilder head = new StringBuilder();
+                for (int c; !head.toString().endsWith("\r\n\r\n") && (c = is.read()) >= 0; ) head.append((char) c);
+                Socket out = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+                in.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                relay(in, out);
+                relay(out, in);
+            } catch (IOException e) {
+                // the tunnel closed with stop()
+            }
+        }
+    }
+
+    private static void relay(Socket from, Socket to) {
+        Thread t = new Thread(() -> {
+            try {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException ignored) {
+                // the other side closed
+            } finally {
+                IoUtil.close(from);
+                IoUtil.close(to);
+            }
+        }, "stub-relay");
+        t.setDaemon(true);
+        t.start();
     }
 
     public static StubServer start() {
@@ -71,12 +155,20 @@ public class StubServer {
         }
     }
 
+    /** The plain HTTP port (images), to use as an http proxy. */
     public int port() {
         return http.getAddress().getPort();
     }
 
+    /** The CONNECT tunnel to the TLS server, to use as the https proxy for api.example. */
+    public int tlsProxyPort() {
+        return tunnel.getLocalPort();
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        IoUtil.close(tunnel);
     }
 
     // ---- test hooks ----
@@ -111,6 +203,11 @@ public class StubServer {
     private synchronized void handle(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath();
         byte[] out;
+        if (path.startsWith("/api/") && !(x instanceof HttpsExchange)) {
+            x.sendResponseHeaders(403, -1); // the API answers over TLS only
+            x.close();
+            return;
+        }
         if (!path.startsWith("/api/")) {
             out = PNG;
             x.getResponseHeaders().set("Content-Type", "image/png");

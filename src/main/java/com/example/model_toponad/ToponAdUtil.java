@@ -539,6 +539,9 @@ public class ToponAdUtil {
                                 return;
                             }
 
+                            if (mNativeAd != null) {
+                                mNativeAd.destory();
+                            }
                             mNativeAd = atNative.getNativeAd();
                             LogUtils.e("-p0---asdasda");
                             if (mNativeAd != null) {
@@ -687,6 +690,7 @@ public class ToponAdUtil {
                             // view.
                             if (StrUtil.isNotBlank(mShowId)) {
                                 mJiLiListener.onShow(mShowId, mEcpm + "");
+                                mShowId = null;
                             } else {
                                 mJiLiListener.onError("取消观看广告");
 

@@ -71,23 +71,22 @@ public class SplashActivity extends BaseActivity {
                     ToastUtils.showShort("获取OAID/AAID失败" + error.getMessage());
                 }
             });
-
-            mFRoot = findViewById(R.id.fRoot);
-            // Posting delays the ad until the container is attached to the window.
-            mFRoot.post(() -> {
-                new ADUtils().showSplash(mFRoot, () -> {
-                    mFRoot.post(() -> {
-                        ActivityUtils.startActivity(MainTabActivity.class);
-                        // Finishing keeps Back from returning to the splash screen.
-                        finish();
-                    });
-                });
-            });
         });
     }
 
     private void appStartInit() {
         UpGameApp.initAd();
+        mFRoot = findViewById(R.id.fRoot);
+        // Posting delays the ad until the container is attached to the window.
+        mFRoot.post(() -> {
+            new ADUtils().showSplash(mFRoot, () -> {
+                mFRoot.post(() -> {
+                    ActivityUtils.startActivity(MainTabActivity.class);
+                    // Finishing keeps Back from returning to the splash screen.
+                    finish();
+                });
+            });
+        });
         AppPresenter appPresenter = new AppPresenter();
         appPresenter.appInfo(new HttpUtil.HttpCallBackImpl() {
             @Override

@@ -188,8 +188,7 @@ public class PlayGameUtil {
 
     public void yyzStart(String appKey, String appSecret) {
         String unionUserId = TAPPCont.userId + "a" + TAPPCont.appId;
-        // The task page opens only after init reports success; a failure is ignored and nothing
-        // opens.
+        // The task page opens only after init reports success; a failure is shown as a toast.
         AdManager.getInstance(Utils.getApplication()).init(Utils.getApplication(), appKey, unionUserId, appSecret, TAPPCont.oaid, "", new CommonCallBack() {
             @Override
             public void onSuccess(String msg) {
@@ -198,6 +197,7 @@ public class PlayGameUtil {
 
             @Override
             public void onFailure(String error) {
+                Toast.makeText(ActivityUtils.getTopActivity(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }

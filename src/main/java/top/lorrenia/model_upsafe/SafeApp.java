@@ -214,6 +214,7 @@ public class SafeApp {
                     // whatever its cause.
                     showDialog("请开启定位权限或打开定位服务");
                 }
+                locationClient.onDestroy();
             });
 
             AMapLocationClientOption aMapLocationClientOption = new AMapLocationClientOption();

@@ -95,6 +95,8 @@ public class StartTest extends AppTestBase {
         answer((MaterialDialog) latestDialog(), DialogAction.NEGATIVE);
         assertTrue(second.isFinishing());
         assertNotEquals("1", SPUtils.getInstance().getString("yinshi"));
+        settle(2500); // a splash that gets no ad closes after 2 s
+        assertNull("splash ad without consent", shadowOf(second).getNextStartedActivity());
     }
 
     /** J2: hide/show with one instance per tab, the selected icon and label, the red packet on tab 1 only. */

@@ -230,6 +230,11 @@ public class MeTest extends AppTestBase {
         assertTrue(srl.autoRefresh());
         waitFor("refresh", () -> count(rv) == 20 && text(row(rv, 0), R.id.tvTitle).endsWith("#26"));
         assertEquals("-500.0积分", text(row(rv, 0), R.id.tvMoney));
+
+        server.stop(); // a failed load more ends, and the next one asks for the same page
+        assertTrue(srl.autoLoadMore());
+        waitFor("failed page given back", () -> page.pageNum == 1);
+        assertTrue(srl.autoLoadMore());
     }
 
     @Test

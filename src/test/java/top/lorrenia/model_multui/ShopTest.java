@@ -2,6 +2,7 @@ package top.lorrenia.model_multui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.AppTestBase;
@@ -133,7 +135,7 @@ public class ShopTest extends AppTestBase {
     private JSONObject serverOrder(String spuId, String orderType, String useDel, String status) {
         String body = new JSONObject().set("spuId", spuId).set("orderType", orderType).set("useDel", useDel).set("payType", "wx")
                 .set("address", "2".equals(orderType) ? ADDR : null).toString();
-        HttpRequest.post("http://127.0.0.1:" + server.port() + "/api/run/createOrder")
+        HttpRequest.post(TAPPCont.baseUrl + "/api/run/createOrder")
                 .header("uptoken", TAPPCont.token).header("sign", Base64.encode(":" + server.secret() + ":"))
                 .body(body).execute();
         JSONObject live = server.user(TAPPCont.userId).getJSONArray("orders").getJSONObject(0);
@@ -171,6 +173,9 @@ public class ShopTest extends AppTestBase {
         assertTrue(info.mSmartRefreshLayout.autoRefresh());
         waitFor("refresh", () -> info.mSmartRefreshLayout.getChildAt(0).getVisibility() == View.GONE);
         assertEquals(rows, rv.getAdapter().getItemCount());
+        server.data().getJSONArray("goods").getJSONObject(0).remove("description"); // goods without pictures
+        assertTrue(info.mSmartRefreshLayout.autoRefresh());
+        waitFor("header alone", () -> rv.getAdapter().getItemCount() == 1);
         click(info.getWindow().getDecorView(), R.id.tvChat);
         next(info, ToCallMeActivity.class);
         click(info.getWindow().getDecorView(), R.id.tvToBuy);
@@ -212,6 +217,13 @@ public class ShopTest extends AppTestBase {
         assertEquals(120000 - o.getBigDecimal("realCoupon").multiply(BigDecimal.valueOf(10000)).longValue(), (long) u.getLong("userCoin"));
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(new PayResp());
         waitFor("pay answer closes the order screen", c::isFinishing);
+
+        server.stop(); // the type, which changes the fee, waits for the goods info
+        CreateGoodsOrderActivity early = Robolectric.buildActivity(CreateGoodsOrderActivity.class,
+                new Intent().putExtra("spuId", g.getStr("spuId"))).setup().get();
+        ShadowDialog.reset();
+        click(early.getWindow().getDecorView(), R.id.tvSelType);
+        assertNull(latestDialog());
     }
 
     @Test

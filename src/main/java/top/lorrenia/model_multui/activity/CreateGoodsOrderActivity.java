@@ -259,6 +259,10 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         optionsPickerView.setPicker(strings);
 
         mBind.tvSelType.setOnClickListener(view -> {
+            // The fee and the deduction that a type changes come from the goods info.
+            if (mJSONObject == null) {
+                return;
+            }
             KeyboardUtils.hideSoftInput(this);
             optionsPickerView.show();
         });

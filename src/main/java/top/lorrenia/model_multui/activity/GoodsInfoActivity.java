@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import top.lorrenia.model_multui.R;
@@ -73,7 +73,7 @@ public class GoodsInfoActivity extends BaseActivity {
                 String description = response.getStr("description");
                 // The description field holds comma-separated image addresses, and each one
                 // becomes a picture item.
-                List<String> imgList = Arrays.asList(description.split(","));
+                List<String> imgList = StrUtil.split(description, ',', true, true);
                 // The list is cleared before refilling so that a pull-to-refresh does not
                 // duplicate items.
                 mAdapter.setNewData(null);

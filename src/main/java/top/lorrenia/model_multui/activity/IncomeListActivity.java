@@ -111,6 +111,16 @@ public class IncomeListActivity extends BaseActivity {
                     mItemAdapter.addData(data);
                 }
             }
+
+            @Override
+            public void onError(String error) {
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                // The failed page is asked for again by the next load more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+            }
         });
 
     }

@@ -168,6 +168,7 @@ public class ChatFragment extends SuperBaseFragment {
                 .start();
         ivFuDai.setOnClickListener(c -> {
             if (mProgressViewCircleSmall.getProgress() >= 100) {
+                mProgressViewCircleSmall.setProgress(0);
                 // TAPPCont fields are static and are set before the ad is requested.
                 TAPPCont.curType = "2";
                 TAPPCont.chaPingShow = true;

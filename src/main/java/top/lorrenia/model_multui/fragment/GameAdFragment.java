@@ -468,6 +468,9 @@ public class GameAdFragment extends SuperBaseFragment {
         mMPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
+                if (getActivity() == null) {
+                    return;
+                }
                 mUserInfoData = body;
 
                 Glide.with(getActivity())

@@ -165,7 +165,7 @@ public class GameListFragment extends SuperBaseFragment {
             String appId = item.getStr("appId");
             String appDesc = item.getStr("appDesc");
             if (StrUtil.isBlank(downloadUrl)) {
-                downloadUrl = "http://oss.example/download/app_debug.apk";
+                downloadUrl = "https://oss.example/download/app_debug.apk";
             }
             updateEntity.setDownloadUrl(downloadUrl);
             updateEntity.setUpdateContent(HtmlCompat.fromHtml(appDesc, HtmlCompat.FROM_HTML_MODE_COMPACT).toString());
@@ -306,8 +306,10 @@ public class GameListFragment extends SuperBaseFragment {
                     mRecyclerViewGame.setAdapter(mAdapterPlay);
                     mAdapterPlay.setNewData(objects);
                 } else if (gameType.equals("5")) {
+                    mRecyclerViewGame.setAdapter(mAdapterKsGame);
                     mAdapterKsGame.setNewData(new ArrayList<>());
                 } else {
+                    mRecyclerViewGame.setAdapter(mAdapterKsGame);
                     mAdapterKsGame.setNewData(new ArrayList<>());
                 }
             }

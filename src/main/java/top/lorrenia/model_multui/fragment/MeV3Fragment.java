@@ -216,8 +216,8 @@ public class MeV3Fragment extends SuperBaseFragment {
     }
 
     /**
-     * Fires two independent requests. Only the user-info reply ends the pull-to-refresh; the
-     * income reply just fills its two views.
+     * Fires two independent requests. Only the user-info reply or its failure ends the
+     * pull-to-refresh; the income reply just fills its two views.
      */
     public void getUserInfo() {
         mPresenter = new JpGamePresenter();
@@ -239,6 +239,11 @@ public class MeV3Fragment extends SuperBaseFragment {
                 tvLevel.setVisibility(jsonObject.getInt("userLevel") == 0 ? View.VISIBLE : View.GONE);
                 String parentId = jsonObject.getStr("parentId");
                 tvTeamNum.setText("隶属:" + (StrUtil.isBlank(parentId) ? "-" : parentId));
+            }
+
+            @Override
+            public void onError(String error) {
+                mSmartRefreshLayout.finishRefresh();
             }
         });
         mPresenter.meIncomeTeam(new HttpUtil.HttpCallBackImpl() {

@@ -125,6 +125,7 @@ public class HttpUtil {
                         }
                     }catch (Exception xx){
                         LogUtils.e("onSuccessBody: "+xx.getMessage());
+                        callBack.onError(xx.getMessage());
                     }
                 }catch (Exception e) {
                     callBack.onError(e.getMessage());

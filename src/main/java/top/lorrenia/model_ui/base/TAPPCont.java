@@ -10,7 +10,7 @@ import top.lorrenia.model_ui.dialog.DialogStartRedpacketBig;
 
 public class TAPPCont {
 
-    public static final String baseUrl = "http://api.example";
+    public static final String baseUrl = "https://api.example";
 
     public static AgentWeb mAgentWeb;
     public static DialogStartRedpacketBig mRedpacketBig;

@@ -196,7 +196,7 @@ public class BaseReqPresenter {
         params.put("name", name);
         params.put("phone", phone);
 
-        new HttpUtil().reqPost("/api/upUser/ ").res(params, new HttpUtil.HttpCallBackImpl() {
+        new HttpUtil().reqPost("/api/upUser/bindPhone").res(params, new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 ToastUtils.showShort("绑定成功");

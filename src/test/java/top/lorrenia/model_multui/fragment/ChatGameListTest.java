@@ -158,6 +158,7 @@ public class ChatGameListTest extends AppTestBase {
         waitFor("income", () -> text(root, R.id.tvTodayIncome).equals("积分（元）\n12.000"));
         assertEquals("邀请（人）\n2", text(root, R.id.tvTotalNum)); // 10002 and, through it, 10003
         waitFor("inviter prompt", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DialogBindInv)); // 10001 has none
+        settle(500); // the screen loads its lists twice (built, then shown): both answers land before the tap
         row(root, R.id.recyclerViewGameCate, 1).performClick();
         waitFor("Kuaishou games", () -> ((RecyclerView) root.findViewById(R.id.recyclerViewGame)).getAdapter() instanceof GameAdapter);
         row(root, R.id.recyclerViewGame, 0).findViewById(R.id.tvSend).performClick();
@@ -180,11 +181,16 @@ public class ChatGameListTest extends AppTestBase {
     @Test
     public void gameListBindCopyAppTaskWallAndLinks() {
         MainTabActivity main = startLoggedIn("code2");
+        server.data().getJSONArray("gameCates").add(new JSONObject().set("dictValue", "5").set("dictLabel", "其他"));
         View root = host(main, new GameListFragment());
-        waitFor("app tasks", () -> ((RecyclerView) root.findViewById(R.id.recyclerViewGame)).getAdapter() != null);
+        RecyclerView games = root.findViewById(R.id.recyclerViewGame);
+        waitFor("app tasks", () -> games.getAdapter() != null);
         row(root, R.id.recyclerViewGame, 0).performClick();
         AlertDialog update = dialog(AlertDialog.class);
         assertEquals("http://oss.example/jz.apk", opens(main, update.getButton(DialogInterface.BUTTON_POSITIVE)::performClick));
+        row(root, R.id.recyclerViewGame, 1).performClick(); // no address of its own
+        AlertDialog fallback = dialog(AlertDialog.class);
+        assertEquals("https://oss.example/download/app_debug.apk", opens(main, fallback.getButton(DialogInterface.BUTTON_POSITIVE)::performClick));
 
         row(root, R.id.recyclerViewGameCate, 1).performClick();
         waitFor("Kuaishou games", () -> ((RecyclerView) root.findViewById(R.id.recyclerViewGame)).getAdapter() instanceof GameAdapter);
@@ -207,6 +213,8 @@ public class ChatGameListTest extends AppTestBase {
         waitFor("play walls", () -> !(((RecyclerView) root.findViewById(R.id.recyclerViewGame)).getAdapter() instanceof GameAdapter));
         View wall = row(root, R.id.recyclerViewGame, 0);
         assertTrue(opens(main, wall::performClick).startsWith("wall://xianwan?userId=10002a110&oaid="));
+        row(root, R.id.recyclerViewGameCate, 3).performClick(); // a category without a list of its own
+        waitFor("empty list", () -> games.getAdapter() instanceof GameAdapter && games.getAdapter().getItemCount() == 0);
 
         assertEquals(IncomeListActivity.class.getName(), opens(main, () -> click(root, R.id.tvToBill)));
         assertEquals(MeToApplyActivity.class.getName(), opens(main, () -> click(root, R.id.tvToApply)));
