@@ -57,7 +57,7 @@ public class StartTest extends AppTestBase {
         return main.getSupportFragmentManager().findFragmentByTag("0").getView();
     }
 
-    /** J1: privacy agreed, consent "是" kept, splash → home tab filled for the user; a second start asks nothing. */
+    /** Privacy agreed, consent "是" kept, splash → home tab filled for the user; a second start asks nothing. */
     @Test
     public void startReachesHomeTabLoggedIn() {
         MainTabActivity main = startLoggedIn("code1");
@@ -73,7 +73,7 @@ public class StartTest extends AppTestBase {
         next(again, MainTabActivity.class);
     }
 
-    /** J1 branches: the privacy link, refusing privacy, then "否" to the ad consent. */
+    /** The privacy link, refusing privacy, then "否" to the ad consent. */
     @Test
     public void privacyLinkAndRefusalsExit() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -99,7 +99,7 @@ public class StartTest extends AppTestBase {
         assertNull("splash ad without consent", shadowOf(second).getNextStartedActivity());
     }
 
-    /** J2: hide/show with one instance per tab, the selected icon and label, the red packet on tab 1 only. */
+    /** Tabs: hide/show with one instance per tab, the selected icon and label, the red packet on tab 1 only. */
     @Test
     public void tabsSwitchByHideShow() {
         MainTabActivity main = startLoggedIn("code1");
@@ -125,7 +125,7 @@ public class StartTest extends AppTestBase {
         assertEquals(5, tagged);
     }
 
-    /** J2 rule: tab 4 shows for openOther "1" (the seed) and hides for another value. */
+    /** Tab 4 shows for openOther "1" (the seed) and hides for another value. */
     @Test
     public void tabFourHidesUnlessOpenOtherIsOne() {
         server.data().getJSONObject("app").getJSONObject("extraStr").set("openOther", "0");
@@ -134,7 +134,7 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.llMe).getVisibility());
     }
 
-    /** J3: no token → login screen; no WeChat app → toast; the WeChat answer logs in and the home tab reloads. */
+    /** No token → login screen; no WeChat app → toast; the WeChat answer logs in and the home tab reloads. */
     @Test
     public void loginThroughWeChatAnswer() {
         MainTabActivity main = start();
@@ -150,7 +150,7 @@ public class StartTest extends AppTestBase {
                 && text(home(main), top.lorrenia.model_multui.R.id.tvBindNum).equals("师傅ID:10001"));
     }
 
-    /** HttpUtil errors: a 401 clears the token and opens login; a network failure reaches onError (issue #3). */
+    /** HttpUtil errors: a 401 clears the token and opens login; a network failure reaches onError. */
     @Test
     public void unauthorizedAndNetworkFailure() {
         MainTabActivity main = startLoggedIn("code1");
@@ -170,7 +170,7 @@ public class StartTest extends AppTestBase {
         assertFalse(TAPPCont.isLogin());
     }
 
-    /** J4: a notice shows DialogWarn; the update prompt appears for a VersionCode above 105. */
+    /** A notice shows DialogWarn; the update prompt appears for a VersionCode above 105. */
     @Test
     public void noticeAndUpdatePrompt() {
         server.setNotice("今晚22点系统维护");
@@ -181,7 +181,7 @@ public class StartTest extends AppTestBase {
         waitFor("update prompt", () -> shown(AlertDialog.class) != null);
     }
 
-    /** J4 other side: VersionCode 105 (the app's own) shows no update prompt, a blank notice no DialogWarn. */
+    /** VersionCode 105 (the app's own) shows no update prompt, a blank notice no DialogWarn. */
     @Test
     public void noUpdatePromptAtSameVersion() {
         server.setUpdateVersionCode(105);
@@ -192,7 +192,7 @@ public class StartTest extends AppTestBase {
         assertNull(shown(DialogWarn.class));
     }
 
-    /** J5: the clipboard invite tag becomes TAPPCont.channel and the home tab binds it for a user with no inviter. */
+    /** The clipboard invite tag becomes TAPPCont.channel and the home tab binds it for a user with no inviter. */
     @Test
     public void clipboardInviterBoundOnHomeTab() {
         ClipboardManager cm = (ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -206,7 +206,7 @@ public class StartTest extends AppTestBase {
         waitFor("bind tip", () -> shown(DialogTipXinxi.class) != null);
     }
 
-    /** J6: 7 s after start the safety report reaches the server with the device id; a failure answer shows DialogTipXinxi. */
+    /** 7 s after start the safety report reaches the server with the device id; a failure answer shows DialogTipXinxi. */
     @Test
     public void safetyReportSentAfterSevenSeconds() {
         startLoggedIn("code1");
@@ -218,7 +218,7 @@ public class StartTest extends AppTestBase {
         assertEquals("安全校验失败", text(shown(DialogTipXinxi.class).getWindow().getDecorView(), top.lorrenia.model_ui.R.id.tvTip));
     }
 
-    /** J7: one back press toasts, a second within 2 s exits; after 2 s a press only toasts again. */
+    /** One back press toasts, a second within 2 s exits; after 2 s a press only toasts again. */
     @Test
     public void doubleBackExits() {
         MainTabActivity main = start();

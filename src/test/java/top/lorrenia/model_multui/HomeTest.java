@@ -39,7 +39,7 @@ import top.lorrenia.model_ui.dialog.DialogStartRedpacketAd;
 import top.lorrenia.model_ui.dialog.DialogTipXinxi;
 import top.lorrenia.model_ui.dialog.DialogWarn;
 
-/** Home tab (J8–J13), the video tab's red packet (J14) and the reward money flow (J15). */
+/** Home tab, the video tab's red packet and the reward money flow. */
 public class HomeTest extends AppTestBase {
     private static final int TIP = top.lorrenia.model_ui.R.id.tvTip;
 
@@ -105,7 +105,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(coin(id) + "\n积分数量", text(home, R.id.tvMoney));
         waitFor("avatar", () -> ((ImageView) home.findViewById(R.id.ivAvatar)).getDrawable() != null);
 
-        TAPPCont.channel = "10001"; // as the clipboard invite tag leaves it (J5)
+        TAPPCont.channel = "10001"; // as the clipboard invite tag leaves it
         click(main.getWindow().getDecorView(), top.lorrenia.caitigame.R.id.llSecond);
         click(main.getWindow().getDecorView(), top.lorrenia.caitigame.R.id.llHome);
         waitDialog(DialogTipXinxi.class, "绑定成功");
