@@ -268,7 +268,7 @@ public class ToponAdUtil {
      * keeps the view and scenario value from that first call. Every call sets the size extras
      * again and requests a new ad.
      */
-    public void loadNativeAd(ATNativeAdView move_project_webview, int i) {
+    public void loadNativeAd(ATNativeAdView nativeAdView, int scenario) {
 
 
         if (atNative == null) {
@@ -277,7 +277,7 @@ public class ToponAdUtil {
 
                         @Override
                         public void onNativeAdLoaded() {
-                            ATNative.entryAdScenario(ToponConf.toponXinxiLiu, i + "");
+                            ATNative.entryAdScenario(ToponConf.toponXinxiLiu, scenario + "");
 
                             // 广告对象为空或者广告缓存不合法时不展示
                             if (atNative == null || !atNative.checkAdStatus().isReady()) {
@@ -318,8 +318,8 @@ public class ToponAdUtil {
                                         Log.i(TAG, "native ad onAdVideoProgress:" + progress);
                                     }
                                 });
-                                mNativeAd.renderAdContainer(move_project_webview, null);
-                                mNativeAd.prepare(move_project_webview, new ATNativePrepareInfo());
+                                mNativeAd.renderAdContainer(nativeAdView, null);
+                                mNativeAd.prepare(nativeAdView, new ATNativePrepareInfo());
 
 
                             }
@@ -425,9 +425,9 @@ public class ToponAdUtil {
      * without a null check, so it must not be null. On load failure only a toast appears and l is
      * not called.
      */
-    public void showXinXi(Activity activity, ATNativeAdView move_project_webview, ToponXinXiListener l) {
+    public void showXinXi(Activity activity, ATNativeAdView nativeAdView, ToponXinXiListener l) {
 
-        mATNativeAdView = move_project_webview;
+        mATNativeAdView = nativeAdView;
         mAtNative = new ATNative(activity, ToponConf.toponXinxiLiu,
                 new ATNativeNetworkListener() {
                     @Override
@@ -457,8 +457,7 @@ public class ToponAdUtil {
 
 //通过添加Local Extra来控制模板广告渲染的size
         HashMap<String, Object> localExtra = new HashMap<>();
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the template fills the width.
-        localExtra.put("key_width", -1);
+        localExtra.put("key_width", ViewGroup.LayoutParams.MATCH_PARENT);
         localExtra.put("key_height", ViewGroup.LayoutParams.WRAP_CONTENT);
         localExtra.put("tt_image_height", 0);
         localExtra.put("gdtad_height", ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -471,9 +470,9 @@ public class ToponAdUtil {
     /**
      * Same as showXinXi, except the template width is the given value in dp.
      */
-    public void showXinXiWidth(Activity activity, ATNativeAdView move_project_webview, int width, ToponXinXiListener l) {
+    public void showXinXiWidth(Activity activity, ATNativeAdView nativeAdView, int width, ToponXinXiListener l) {
 
-        mATNativeAdView = move_project_webview;
+        mATNativeAdView = nativeAdView;
         mAtNative = new ATNative(activity, ToponConf.toponXinxiLiu,
                 new ATNativeNetworkListener() {
                     @Override
@@ -595,9 +594,9 @@ public class ToponAdUtil {
      * Replaces the shared rewarded ad in ToponConf on every call. A blank id falls back to
      * toponJiLi. With showAd true the ad is shown as soon as it loads.
      */
-    public void loadJiLiAd(String id, boolean showAd, String jilideawId) {
-        LogUtils.e("------" + jilideawId);
-        ToponConf.mRewardVideoAd = new ATRewardVideoAd(ActivityUtils.getTopActivity(), StrUtil.isNotBlank(jilideawId) ? jilideawId : ToponConf.toponJiLi);
+    public void loadJiLiAd(String id, boolean showAd, String placementId) {
+        LogUtils.e("------" + placementId);
+        ToponConf.mRewardVideoAd = new ATRewardVideoAd(ActivityUtils.getTopActivity(), StrUtil.isNotBlank(placementId) ? placementId : ToponConf.toponJiLi);
         HashMap<String, Object> extraMap = new HashMap<>();
         // The same user id goes under three key spellings in both the custom map and the local
         // extra.
@@ -798,14 +797,13 @@ public class ToponAdUtil {
      * onSuccess with the eCPM on close, and onError on load or video failure.
      */
     public void startChaPingAd() {
-        ATInterstitial mInterstitialAd;
-        mInterstitialAd = new ATInterstitial(ActivityUtils.getTopActivity(), ToponConf.toponChaPing); //插屏广告位ID
+        ATInterstitial interstitialAd = new ATInterstitial(ActivityUtils.getTopActivity(), ToponConf.toponChaPing); //插屏广告位ID
         LogUtils.e("------------1");
-        mInterstitialAd.load();
-        mInterstitialAd.setAdListener(new ATInterstitialListener() {
+        interstitialAd.load();
+        interstitialAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
-                mInterstitialAd.show(ActivityUtils.getTopActivity());
+                interstitialAd.show(ActivityUtils.getTopActivity());
                 LogUtils.e("------------2");
 
                 //展示广告
