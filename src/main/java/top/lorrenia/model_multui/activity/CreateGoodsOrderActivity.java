@@ -30,7 +30,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,11 +66,11 @@ public class CreateGoodsOrderActivity extends BaseActivity {
 
     private ActivityCreateGoodsOrderBinding mBind;
     private String mSpuId;
-    private String mText;
+    private String mDeduction;
     private String mMaxCoupon;
     private AreaPresenter mPresenter;
     private String mPrice;
-    private JSONObject mJSONObject;
+    private JSONObject mGoodsInfo;
     private String mWillPayStr;
     private String mPayType;
 
@@ -92,18 +91,18 @@ public class CreateGoodsOrderActivity extends BaseActivity {
 
         // The server receives orderType "2" for delivery and "1" for pickup, useDel "1" when the
         // coin switch is on, and payType "ali" or "wx". Delivery cannot be submitted until an
-        // address event has set mJsonObject.
+        // address event has set mAddress.
         mBind.tvCreate.setOnClickListener(v -> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("spuId", mSpuId);
             if (mBind.tvSelType.getText().equals("配送上门")) {
-                if (mJsonObject == null) {
+                if (mAddress == null) {
                     ToastUtils.showToast(ActivityUtils.getTopActivity(), "请选择收货地址");
                     return;
                 }
-                map.put("address", JSONUtil.toJsonStr(mJsonObject));
-                map.put("addressName", mJsonObject.getStr("screenName"));
-                map.put("addressPhone", mJsonObject.getStr("phone"));
+                map.put("address", JSONUtil.toJsonStr(mAddress));
+                map.put("addressName", mAddress.getStr("screenName"));
+                map.put("addressPhone", mAddress.getStr("phone"));
             }
             map.put("orderType", mBind.tvSelType.getText().equals("配送上门") ? "2" : "1");
             map.put("useDel", mBind.ivSwitchIncome.isOn() ? "1" : "0");
@@ -126,10 +125,9 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                     if (mPayType.equals("ali")) {
                         mPresenter.aliPay(orderId, new HttpUtil.HttpCallBackImpl() {
                             @Override
-                            public void onSuccess(String bodyError) {
-                                super.onSuccess(bodyError);
-                                String str = JSONUtil.parseObj(bodyError).getStr("data");
-                                aliPay(str);
+                            public void onSuccess(String body) {
+                                super.onSuccess(body);
+                                aliPay(JSONUtil.parseObj(body).getStr("data"));
                             }
                         });
                     } else {
@@ -152,11 +150,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     public void aliPay(String str) {
         Observable.just(str)
                 .subscribeOn(Schedulers.io())
-                .map(orderInfo -> {
-                    PayTask alipay = new PayTask(ActivityUtils.getTopActivity());
-                    Map<String, String> result = alipay.payV2(orderInfo, true);
-                    return result;
-                })
+                .map(orderInfo -> new PayTask(ActivityUtils.getTopActivity()).payV2(orderInfo, true))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LogUtils.e(result);
@@ -190,13 +184,13 @@ public class CreateGoodsOrderActivity extends BaseActivity {
      * If the installed check throws, WeChat is treated as not installed.
      */
     private boolean checkWX() {
-        boolean isEmpty = true;
+        boolean notInstalled = true;
         try {
-            isEmpty = !api.isWXAppInstalled();
+            notInstalled = !api.isWXAppInstalled();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return !isEmpty;
+        return !notInstalled;
     }
 
     public void wxPay(JSONObject data) {
@@ -227,27 +221,27 @@ public class CreateGoodsOrderActivity extends BaseActivity {
      * not the index, so the strings must match exactly.
      */
     private void initSelType() {
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("到店自提");
-        strings.add("配送上门");
+        ArrayList<String> types = new ArrayList<>();
+        types.add("到店自提");
+        types.add("配送上门");
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
-            String tx = strings.get(options1);
+            String type = types.get(options1);
             // Pickup hides the address row and the delivery fee row. Delivery shows them and
             // displays the goods "integral" value as the fee in yuan. This needs getDataInfo to
-            // have filled mJSONObject.
-            if (tx.equals("到店自提")) {
+            // have filled mGoodsInfo.
+            if (type.equals("到店自提")) {
                 mBind.llIntegral.setVisibility(View.GONE);
                 mBind.clTopGet.setVisibility(View.GONE);
             } else {
                 mBind.clTopGet.setVisibility(View.VISIBLE);
                 mBind.llIntegral.setVisibility(View.VISIBLE);
-                mBind.tvPayIntegral.setText(mJSONObject.getStr("integral") + "元");
+                mBind.tvPayIntegral.setText(mGoodsInfo.getStr("integral") + "元");
             }
-            mBind.tvSelType.setText(tx);
+            mBind.tvSelType.setText(type);
             // The deduction is recalculated because the delivery fee is taken out of the coin
             // balance.
-            getUserInfoT();
+            getDeduction();
             return false;
         }).setTitleText("")
                 .setDividerColor(Color.parseColor("#efefef"))
@@ -256,11 +250,11 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        optionsPickerView.setPicker(strings);
+        optionsPickerView.setPicker(types);
 
         mBind.tvSelType.setOnClickListener(view -> {
             // The fee and the deduction that a type changes come from the goods info.
-            if (mJSONObject == null) {
+            if (mGoodsInfo == null) {
                 return;
             }
             KeyboardUtils.hideSoftInput(this);
@@ -287,8 +281,8 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             @Override
             public void onSuccessBody(JSONObject response) {
                 super.onSuccessBody(response);
-                mJSONObject = response;
-                String smallImage = mJSONObject.getStr("smallImage");
+                mGoodsInfo = response;
+                String smallImage = mGoodsInfo.getStr("smallImage");
                 //smallImage小图
                 GlideUtils.init().bindPic(mBind.ivSrc, smallImage);
                 mBind.tvGoodsTitle.setText(response.getStr("pName"));
@@ -297,7 +291,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 mBind.tvPrice.setText("¥" + price);
                 willPay(price);
 
-                getUserInfoT();
+                getDeduction();
             }
         });
     }
@@ -307,24 +301,23 @@ public class CreateGoodsOrderActivity extends BaseActivity {
      * fee when delivering. For example, coin 50000 gives 5.00; a fee of 2 leaves 3.00; with
      * maxCoupon 10 the screen shows 3.00. A balance of zero or less shows 0.
      */
-    private void getUserInfoT() {
-        mMaxCoupon = mJSONObject.getStr("maxCoupon");
-        mPrice = mJSONObject.getStr("price");
+    private void getDeduction() {
+        mMaxCoupon = mGoodsInfo.getStr("maxCoupon");
+        mPrice = mGoodsInfo.getStr("price");
         mPresenter.userRunGetInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject response) {
                 super.onSuccessBody(response);
-                String s2 = response.getStr("coin");
+                String coin = response.getStr("coin");
                 // The coin value is scaled by 0.0001 and floored to 2 decimals. For example, 12345
                 // becomes 1.23.
-                String s = NumberUtil.mul(s2, "0.0001").setScale(2, RoundingMode.FLOOR).toString();
-                mText = s;
+                mDeduction = NumberUtil.mul(coin, "0.0001").setScale(2, RoundingMode.FLOOR).toString();
                 if (mBind.tvSelType.getText().equals("配送上门")) {
-                    mText = NumberUtil.sub(mText, mJSONObject.getStr("integral")).toString();
+                    mDeduction = NumberUtil.sub(mDeduction, mGoodsInfo.getStr("integral")).toString();
                 }
-                if (Double.parseDouble(mMaxCoupon) > Double.parseDouble(mText)) {
-                    if (NumberUtil.toBigDecimal(mText).doubleValue() > 0) {
-                        mBind.tvPayIncomeDel.setText("可抵扣" + mText + "元");
+                if (Double.parseDouble(mMaxCoupon) > Double.parseDouble(mDeduction)) {
+                    if (NumberUtil.toBigDecimal(mDeduction).doubleValue() > 0) {
+                        mBind.tvPayIncomeDel.setText("可抵扣" + mDeduction + "元");
                     } else {
                         mBind.tvPayIncomeDel.setText("可抵扣0元");
                     }
@@ -340,26 +333,22 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     }
 
     /**
-     * This mirrors the cap in getUserInfoT. With price 20, a balance of 3.00 and maxCoupon 10, the
+     * This mirrors the cap in getDeduction. With price 20, a balance of 3.00 and maxCoupon 10, the
      * switch on gives 17.00. A balance of zero or less, or the switch off, gives the full price.
      */
     private void getRealPay(boolean on) {
         if (on) {
-            if (Double.parseDouble(mMaxCoupon) > Double.parseDouble(mText)) {
-                if (NumberUtil.toBigDecimal(mText).doubleValue() > 0) {
-                    String willPay = NumberUtil.sub(mPrice, mText).toString();
-                    willPay(willPay);
+            if (Double.parseDouble(mMaxCoupon) > Double.parseDouble(mDeduction)) {
+                if (NumberUtil.toBigDecimal(mDeduction).doubleValue() > 0) {
+                    willPay(NumberUtil.sub(mPrice, mDeduction).toString());
                 } else {
-                    String willPay = mPrice;
-                    willPay(willPay);
+                    willPay(mPrice);
                 }
             } else {
-                String willPay = NumberUtil.sub(mPrice, mMaxCoupon).toString();
-                willPay(willPay);
+                willPay(NumberUtil.sub(mPrice, mMaxCoupon).toString());
             }
         } else {
-            String willPay = mPrice;
-            willPay(willPay);
+            willPay(mPrice);
         }
     }
 
@@ -369,7 +358,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     private void willPay(String s) {
         mWillPayStr = s;
         if (mBind.tvSelType.getText().equals("配送上门")) {
-            String integral = mJSONObject.getStr("integral");
+            String integral = mGoodsInfo.getStr("integral");
             SpanUtils.with(mBind.tvPayPrice)
                     .append("合计：")
                     .setForegroundColor(Color.parseColor("#999999"))
@@ -403,28 +392,28 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         return R.layout.activity_create_goods_order;
     }
 
-    private JSONObject mJsonObject;
+    private JSONObject mAddress;
 
     /**
-     * mJsonObject is stored on every address event. The labels change only when this screen
+     * mAddress is stored on every address event. The labels change only when this screen
      * started the selection, and the flag is then reset.
      */
     @Subscribe
     public void onEvent(AddressListActivity.AddressListEvent event) {
-        mJsonObject = event.item;
-        String phone = mJsonObject.getStr("phone");
-        String screenName = mJsonObject.getStr("screenName");
-        String city = mJsonObject.getStr("city");
-        String province = mJsonObject.getStr("province");
-        String area = mJsonObject.getStr("area");
-        String street = mJsonObject.getStr("street");
-        String detail = mJsonObject.getStr("detail");
+        mAddress = event.item;
+        String phone = mAddress.getStr("phone");
+        String screenName = mAddress.getStr("screenName");
+        String city = mAddress.getStr("city");
+        String province = mAddress.getStr("province");
+        String area = mAddress.getStr("area");
+        String street = mAddress.getStr("street");
+        String detail = mAddress.getStr("detail");
         // The format is "province-city-area street". A blank street is dropped.
-        String t = province + "-" + city + "-" + area + " " + (StrUtil.isBlank(street) ? "" : street);
-        String tt = screenName + "  " + phone + " " + detail;
+        String addressLine = province + "-" + city + "-" + area + " " + (StrUtil.isBlank(street) ? "" : street);
+        String contactLine = screenName + "  " + phone + " " + detail;
         if (isCreateSel) {
-            mBind.tvSelLocal.setText(t);
-            mBind.tvTipDetail2.setText(tt);
+            mBind.tvSelLocal.setText(addressLine);
+            mBind.tvTipDetail2.setText(contactLine);
         }
         isCreateSel = false;
     }

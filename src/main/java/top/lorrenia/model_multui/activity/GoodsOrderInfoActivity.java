@@ -22,23 +22,16 @@ public class GoodsOrderInfoActivity extends BaseActivity {
     public void initData() {
     }
 
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     private ActivityGoodsOrderInfoBinding mBind;
-    private JSONObject mJSONObject;
-    private String mSpuId;
+    private JSONObject mGoods;
+    private String mOrderId;
     private AreaPresenter mPresenter;
 
     @Override
     public void initRootData(View rootView) {
         super.initRootData(rootView);
         Bundle extras = getIntent().getExtras();
-        // The extra is "orderId", even though the field is named mSpuId.
-        mSpuId = extras.getString("orderId");
+        mOrderId = extras.getString("orderId");
         mBind = ActivityGoodsOrderInfoBinding.bind(rootView);
 
         initImmersionBar();
@@ -48,15 +41,15 @@ public class GoodsOrderInfoActivity extends BaseActivity {
 
     private void getDataInfo() {
         mPresenter = new AreaPresenter();
-        mPresenter.getGoodsOrderInfo(mSpuId, new HttpUtil.HttpCallBackImpl() {
+        mPresenter.getGoodsOrderInfo(mOrderId, new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject response) {
                 super.onSuccessBody(response);
                 // Goods fields come from the nested goodsJson object, not from the order itself.
-                mJSONObject = response.getJSONObject("goodsJson");
-                GlideUtils.init().bindPic(mBind.ivSrc, mJSONObject.getStr("smallImage"));
-                mBind.tvGoodsTitle.setText(mJSONObject.getStr("pName"));
-                mBind.tvPrice.setText("¥" + mJSONObject.getStr("price"));
+                mGoods = response.getJSONObject("goodsJson");
+                GlideUtils.init().bindPic(mBind.ivSrc, mGoods.getStr("smallImage"));
+                mBind.tvGoodsTitle.setText(mGoods.getStr("pName"));
+                mBind.tvPrice.setText("¥" + mGoods.getStr("price"));
 
                 // The type label defaults to in-store and is replaced only when orderType is "2".
                 mBind.tvSelType.setText("到店消费");
@@ -64,20 +57,20 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 if (response.getStr("orderType").equals("2")) {
                     mBind.clTopGet.setVisibility(View.VISIBLE);
                     mBind.tvSelType.setText("配送上门");
-                    JSONObject mJsonObject = response.getJSONObject("address");
-                    String phone = mJsonObject.getStr("phone");
-                    String screenName = mJsonObject.getStr("screenName");
-                    String city = mJsonObject.getStr("city");
-                    String province = mJsonObject.getStr("province");
-                    String area = mJsonObject.getStr("area");
-                    String street = mJsonObject.getStr("street");
-                    String detail = mJsonObject.getStr("detail");
+                    JSONObject address = response.getJSONObject("address");
+                    String phone = address.getStr("phone");
+                    String screenName = address.getStr("screenName");
+                    String city = address.getStr("city");
+                    String province = address.getStr("province");
+                    String area = address.getStr("area");
+                    String street = address.getStr("street");
+                    String detail = address.getStr("detail");
                     // The address parts are joined without separators, unlike on the order
                     // creation screen.
-                    String t = province + city + area + street;
-                    String tt = screenName + "  " + phone + " " + detail;
-                    mBind.tvSelLocal.setText(t);
-                    mBind.tvTipDetail2.setText(tt);
+                    String addressLine = province + city + area + street;
+                    String contactLine = screenName + "  " + phone + " " + detail;
+                    mBind.tvSelLocal.setText(addressLine);
+                    mBind.tvTipDetail2.setText(contactLine);
                 }
                 String payType = response.getStr("payType");
                 // A payType other than "ali" or "wx" leaves the layout's default text.
@@ -86,12 +79,11 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 } else if (payType.equals("wx")) {
                     mBind.tvPayType.setText("微信支付");
                 }
-                String s1 = response.getStr("payPrice");
-                String s2 = response.getStr("realCoupon");
+                String payPrice = response.getStr("payPrice");
+                String realCoupon = response.getStr("realCoupon");
                 // realCoupon is in yuan and is shown as points at 10000 per yuan. For example,
                 // 1.23 appears as 12300.00 points.
-                String s = "合计：" + s1 + "元 + " + NumberUtil.mul(s2, "10000") + "积分";
-                mBind.tvPayPrice.setText(s);
+                mBind.tvPayPrice.setText("合计：" + payPrice + "元 + " + NumberUtil.mul(realCoupon, "10000") + "积分");
             }
         });
     }
