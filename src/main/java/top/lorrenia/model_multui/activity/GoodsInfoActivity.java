@@ -78,15 +78,15 @@ public class GoodsInfoActivity extends BaseActivity {
                 // duplicate items.
                 mAdapter.setNewData(null);
                 // item type 1: goods description header
-                GroupInfoMultBean groupInfoMultBean = new GroupInfoMultBean(1);
-                groupInfoMultBean.dateBean = response;
+                GroupInfoMultBean header = new GroupInfoMultBean(1);
+                header.dataBean = response;
                 // The header is inserted at position 0 so it stays above the pictures.
-                mAdapter.addData(0, groupInfoMultBean);
-                for (String s : imgList) {
+                mAdapter.addData(0, header);
+                for (String src : imgList) {
                     // item type 0: description picture
-                    GroupInfoMultBean groupInfoMultBean1 = new GroupInfoMultBean(0);
-                    groupInfoMultBean1.src = s;
-                    mAdapter.addData(groupInfoMultBean1);
+                    GroupInfoMultBean picture = new GroupInfoMultBean(0);
+                    picture.src = src;
+                    mAdapter.addData(picture);
                 }
             }
         });

@@ -34,34 +34,33 @@ public class GoodsInfoAdapter extends BaseMultiItemQuickAdapter<GroupInfoMultBea
     @Override
     protected void convert(BaseViewHolder helper, GroupInfoMultBean item) {
         int itemViewType = helper.getItemViewType();
-        // Any type other than 0 is bound as the header, so its dateBean must be present.
+        // Any type other than 0 is bound as the header, so its dataBean must be present.
         if (itemViewType == 0) {
             ImageView ivSrc = helper.getView(R.id.ivSrc);
             Glide.with(mContext).load(item.src).into(ivSrc);
         } else {
-            JSONObject bIsnessListBean = item.dateBean;
-            initBanner(helper, bIsnessListBean);
+            JSONObject goods = item.dataBean;
+            initBanner(helper, goods);
 
             // Missing fields are concatenated as-is into the labels. Only the text around them is
             // fixed.
-            helper.setText(R.id.tvPrice, "¥" + bIsnessListBean.getStr("price"))
-                    .setText(R.id.tvTitle, bIsnessListBean.getStr("pName"))
-                    .setText(R.id.tvOtPrice, "原价：¥" + bIsnessListBean.getStr("otPrice"))
-                    .setText(R.id.tvMaxCoupon, "可使用积分抵扣" + bIsnessListBean.getStr("maxCoupon") + "元")
-                    .setText(R.id.tvSale, "已售" + bIsnessListBean.getStr("ficti") + "件")
-                    .setText(R.id.tvGetCan, bIsnessListBean.getStr("pInfo"));
+            helper.setText(R.id.tvPrice, "¥" + goods.getStr("price"))
+                    .setText(R.id.tvTitle, goods.getStr("pName"))
+                    .setText(R.id.tvOtPrice, "原价：¥" + goods.getStr("otPrice"))
+                    .setText(R.id.tvMaxCoupon, "可使用积分抵扣" + goods.getStr("maxCoupon") + "元")
+                    .setText(R.id.tvSale, "已售" + goods.getStr("ficti") + "件")
+                    .setText(R.id.tvGetCan, goods.getStr("pInfo"));
         }
     }
 
     /**
      * Rebuilds the banner on every bind of the header row from the current item's images.
      */
-    private void initBanner(BaseViewHolder helper, JSONObject bIsnessListBean) {
-        String sliderImage = bIsnessListBean.getStr("sliderImage");
+    private void initBanner(BaseViewHolder helper, JSONObject goods) {
+        String sliderImage = goods.getStr("sliderImage");
         // sliderImage is a comma-separated list, e.g. "a.jpg,b.jpg" gives two pages. A null value
         // throws here.
-        String[] split = sliderImage.split(",");
-        List<String> strings = Arrays.asList(split);
+        List<String> images = Arrays.asList(sliderImage.split(","));
         BannerViewPager<String> bannerView = helper.getView(R.id.bannerView2);
         IndicatorView indicatorView = helper.getView(R.id.indicator_view);
         bannerView.setIndicatorSliderGap(SizeUtils.dp2px(6))
@@ -84,6 +83,6 @@ public class GoodsInfoAdapter extends BaseMultiItemQuickAdapter<GroupInfoMultBea
 
         // Pages are supplied only after create(), so the adapter and indicator settings are in
         // place before data arrives.
-        bannerView.refreshData(strings);
+        bannerView.refreshData(images);
     }
 }

@@ -5,10 +5,10 @@ import cn.hutool.json.JSONObject;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * One row of the goods detail list: type 1 is the header (dateBean), type 0 one picture (src).
+ * One row of the goods detail list: type 1 is the header (dataBean), type 0 one picture (src).
  */
 public class GroupInfoMultBean implements MultiItemEntity {
-    public JSONObject dateBean;
+    public JSONObject dataBean;
     public String src;
     private final int itemType;
 
