@@ -75,15 +75,15 @@ public class GoodsOrderListActivity extends BaseActivity {
         });
 
 
-        mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Read when the view is clicked, so the cancel and confirm callbacks below act on the
             // order that was tapped.
-            String orderId = mData.get(i).getStr("orderId");
+            String orderId = mData.get(position).getStr("orderId");
             if (view.getId() == R.id.tvOrderNum) {
-                copyString(GoodsOrderListActivity.this, mData.get(i).getStr("orderId"));
+                copyString(GoodsOrderListActivity.this, mData.get(position).getStr("orderId"));
             } else if (view.getId() == R.id.tvLogistic) {
-                String expressNo = mData.get(i).getStr("expressNo");
-                String expressName = mData.get(i).getStr("expressName");
+                String expressNo = mData.get(position).getStr("expressNo");
+                String expressName = mData.get(position).getStr("expressName");
                 // A blank company or tracking number shows a placeholder instead of an empty
                 // value.
                 new MaterialDialog.Builder(GoodsOrderListActivity.this).content("快递公司：" + (StrUtil.isBlank(expressName) ? "暂无数据" : expressName)
@@ -121,30 +121,27 @@ public class GoodsOrderListActivity extends BaseActivity {
                     dialog.dismiss();
                 }).show();
             } else if (view.getId() == R.id.tvSureOrder) {
-                if (view.getId() == R.id.tvSureOrder) {
-                    new MaterialDialog.Builder(GoodsOrderListActivity.this).content("确认服务完成？")
-                            .positiveText("是")
-                            .onPositive((dialog, which) -> {
-                                // On success the list reloads after the toast. Failures are left
-                                // to the default HttpCallBackImpl handling.
-                                mPresenter.toUpdateOrder2(orderId, new HttpUtil.HttpCallBackImpl() {
-                                    @Override
-                                    public void onSuccessBody(JSONObject json) {
-                                        super.onSuccessBody(json);
-                                        ToastUtils.showToast(ActivityUtils.getTopActivity(), "核销成功");
-                                        orderList();
-                                    }
-                                });
+                new MaterialDialog.Builder(GoodsOrderListActivity.this).content("确认服务完成？")
+                        .positiveText("是")
+                        .onPositive((dialog, which) -> {
+                            // On success the list reloads after the toast. Failures are left
+                            // to the default HttpCallBackImpl handling.
+                            mPresenter.toUpdateOrder2(orderId, new HttpUtil.HttpCallBackImpl() {
+                                @Override
+                                public void onSuccessBody(JSONObject json) {
+                                    super.onSuccessBody(json);
+                                    ToastUtils.showToast(ActivityUtils.getTopActivity(), "核销成功");
+                                    orderList();
+                                }
+                            });
 
-                            }).negativeText("否").onNegative((dialog, which) -> {
-                        dialog.dismiss();
-                    }).show();
-                }
+                        }).negativeText("否").onNegative((dialog, which) -> {
+                    dialog.dismiss();
+                }).show();
             }
         });
 
-        ADUtils ad = new ADUtils();
-        ad.showBanner(mBind.flContainer);
+        new ADUtils().showBanner(mBind.flContainer);
     }
 
     @Override
@@ -167,8 +164,7 @@ public class GoodsOrderListActivity extends BaseActivity {
                 JSONArray jsonArray = jsonObject.getJSONArray("list");
                 mAdapter.getData().clear();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    mData.add(jsonObject1);
+                    mData.add(jsonArray.getJSONObject(i));
                 }
                 System.out.println(mData.size() + "--------------------");
                 // A full notify is used because the whole list is replaced.
@@ -189,9 +185,9 @@ public class GoodsOrderListActivity extends BaseActivity {
     public void copyString(Context context, String copy) {
         // With no clipboard service the copy is skipped, but the confirmation toast still runs.
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("Label", copy);
+        ClipData clipData = ClipData.newPlainText("Label", copy);
         if (cm != null) {
-            cm.setPrimaryClip(mClipData);
+            cm.setPrimaryClip(clipData);
         }
         ToastUtils.showToast(ActivityUtils.getTopActivity(), "单号已复制");
     }

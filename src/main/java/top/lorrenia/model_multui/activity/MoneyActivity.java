@@ -23,7 +23,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,31 +68,31 @@ public class MoneyActivity extends BaseActivity {
         // on arriving after this method returns.
         getUserCoinListInfo();
         mRecyclerView = mBind.recyclerView;
-        View inflate2 = View.inflate(this, R.layout.adaptet_xinxiliu, null);
+        View header = View.inflate(this, R.layout.adaptet_xinxiliu, null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built on this list object, and refreshes change its contents in place, so
         // it must not be replaced with a new list.
         mData = new ArrayList<>();
         mAdapter = new RunGetAdapter(R.layout.adapter_runget, mData);
-        mAdapter.addHeaderView(inflate2);
+        mAdapter.addHeaderView(header);
         mRecyclerView.setAdapter(mAdapter);
 
         mBind.tvToApply.setOnClickListener(v -> {
-            MaterialDialog build = new MaterialDialog.Builder(MoneyActivity.this).content("兑换多少跑腿券？")
-                    .input("输入兑换张数", null, (MaterialDialog.InputCallback) (dialog, input) -> {
-                        Double aDouble = 0D;
+            new MaterialDialog.Builder(MoneyActivity.this).content("兑换多少跑腿券？")
+                    .input("输入兑换张数", null, (dialog, input) -> {
+                        Double count = 0D;
                         // Empty input does nothing and the dialog just closes. Non-numeric input
                         // shows a toast and stops before any request is sent.
                         if (input.length() > 0) {
                             try {
-                                aDouble = Double.parseDouble(input.toString());
+                                count = Double.parseDouble(input.toString());
                             } catch (NumberFormatException e) {
                                 ToastUtils.showShort("请输入正确金额数字");
                                 return;
                             }
                             HashMap<String, Object> map = new HashMap<>();
                             // The count is sent as a Double, so "3" goes out as 3.0.
-                            map.put("payAmountInput", aDouble);
+                            map.put("payAmountInput", count);
                             mPresenter.toGetCoin(map, new HttpUtil.HttpCallBackImpl() {
                                 @Override
                                 public void onSuccessBody(JSONObject bodyJson) {
@@ -110,8 +109,7 @@ public class MoneyActivity extends BaseActivity {
                                                 @Override
                                                 public void onSuccess(String body) {
                                                     super.onSuccess(body);
-                                                    JSONObject jsonObject2 = JSONUtil.parseObj(body);
-                                                    String data = jsonObject2.getStr("data");
+                                                    String data = JSONUtil.parseObj(body).getStr("data");
                                                     LogUtils.e("---------------");
                                                     LogUtils.e(data);
                                                     LogUtils.e("---------------");
@@ -134,8 +132,7 @@ public class MoneyActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }).build();
-            build.show();
+                    }).show();
         });
     }
 
@@ -148,10 +145,7 @@ public class MoneyActivity extends BaseActivity {
                 System.out.println(coin);
                 // The stored coin count is shown scaled by 0.0001 to four decimals, e.g. "12345"
                 // gives "1.2345" and "7" gives "0.0007".
-                BigDecimal aDouble = NumberUtil.mul(coin, "0.0001");
-                aDouble = aDouble.setScale(4, RoundingMode.HALF_UP);
-                String ss = aDouble.toString();
-                mBind.tvAmount.setText(ss);
+                mBind.tvAmount.setText(NumberUtil.mul(coin, "0.0001").setScale(4, RoundingMode.HALF_UP).toString());
                 JSONArray list = bodyJson.getJSONArray("list");
                 List<RunGetBean> runGetBeans = list.toList(RunGetBean.class);
                 System.out.println(runGetBeans.size() + "----------");
@@ -168,10 +162,7 @@ public class MoneyActivity extends BaseActivity {
         // handled back on the main thread because it shows toasts.
         Observable.just(data)
                 .subscribeOn(Schedulers.io())
-                .map(s -> {
-                    PayTask payTask = new PayTask(MoneyActivity.this);
-                    return payTask.payV2(s, true);
-                })
+                .map(s -> new PayTask(MoneyActivity.this).payV2(s, true))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(map -> {
                     LogUtils.e(map);
@@ -208,18 +199,18 @@ public class MoneyActivity extends BaseActivity {
     }
 
     public void wxPay(JSONObject bodyJson) {
-        String wxId = bodyJson.getStr("appid");
+        String appId = bodyJson.getStr("appid");
         // The API object is created once, with the first appid seen. Later calls reuse it but
         // re-register with the current appid.
         if (api == null) {
-            api = WXAPIFactory.createWXAPI(ActivityUtils.getTopActivity(), wxId, true);
+            api = WXAPIFactory.createWXAPI(ActivityUtils.getTopActivity(), appId, true);
         }
         if (checkWX()) {
-            api.registerApp(wxId);
+            api.registerApp(appId);
             final PayReq req = new PayReq();
             // Each request field is copied from the server response under its lowercase key. A
             // missing key leaves that field null.
-            req.appId = wxId;
+            req.appId = appId;
             req.partnerId = bodyJson.getStr("partnerid");
             req.prepayId = bodyJson.getStr("prepayid");
             req.packageValue = bodyJson.getStr("package");

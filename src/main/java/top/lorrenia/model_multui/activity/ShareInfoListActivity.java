@@ -65,8 +65,6 @@ public class ShareInfoListActivity extends BaseActivity {
                         ivCode.setImageBitmap(result);
                     }
                 });
-                mTvInvCode = findViewById(R.id.tvInvCode);
-                TextView tvTip = findViewById(R.id.tvTip);
                 // This runs after the nickname was set above, so the label ends up showing userId.
                 mTvInvCode.setText(userId);
             }
@@ -76,8 +74,8 @@ public class ShareInfoListActivity extends BaseActivity {
         findViewById(R.id.ivCopy).setOnClickListener(view -> {
             ClipboardManager clipboard = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
-            ClipData textCd = ClipData.newPlainText("Label", mUrl);
-            clipboard.setPrimaryClip(textCd);
+            ClipData clipData = ClipData.newPlainText("Label", mUrl);
+            clipboard.setPrimaryClip(clipData);
             ToastUtils.showShort("复制成功");
         });
     }
