@@ -59,10 +59,10 @@ public class ChatFragment extends SuperBaseFragment {
 
     int adViewHeight;
     private CircleProgressView mProgressViewCircleSmall;
-    private Disposable mSubscribe1;
-    private Disposable mSubscribe2;
-    private Disposable mSubscribe3;
-    private Disposable mSubscribe5;
+    private Disposable mChatTimer;
+    private Disposable mProgressTimer;
+    private Disposable mAdRowTimer;
+    private Disposable mChaPingTimer;
     private ChatListAdapter mAdapter;
     private List<ChatBean> mList;
     private ImageView mIvIcon;
@@ -111,11 +111,11 @@ public class ChatFragment extends SuperBaseFragment {
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         // Vertical travel uses the app height minus 100 dp. The keyframes visit 0, one third, half
         // and all of it, then return to 0, at 30 s per pass, reversing forever.
-        int appScreenHeight1 = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(100);
+        int travelHeight = ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(100);
         ViewAnimator
                 .animate(mIvIcon)
                 .translationX(0, appScreenWidth, 0, appScreenWidth, 0)
-                .translationY(0, appScreenHeight1 / 3, appScreenHeight1 / 2, appScreenHeight1, 0)
+                .translationY(0, travelHeight / 3, travelHeight / 2, travelHeight, 0)
                 .repeatCount(ValueAnimator.INFINITE)
                 .repeatMode(ValueAnimator.REVERSE)
                 .duration(30000)
@@ -131,10 +131,10 @@ public class ChatFragment extends SuperBaseFragment {
             });
         }
         try {
-            String read = IoUtil.read(ActivityUtils.getTopActivity().getAssets().open("chat.json"), Charset.defaultCharset());
+            String json = IoUtil.read(ActivityUtils.getTopActivity().getAssets().open("chat.json"), Charset.defaultCharset());
             System.out.println("-------------");
-            System.out.println(read);
-            mObjects = JSONUtil.parseArray(read);
+            System.out.println(json);
+            mObjects = JSONUtil.parseArray(json);
             System.out.println("-------------");
             System.out.println(mObjects.size() + "--------");
         } catch (IOException e) {
@@ -142,15 +142,15 @@ public class ChatFragment extends SuperBaseFragment {
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         mList = new ArrayList<>();
-        ChatBean chatBean0 = new ChatBean();
+        ChatBean firstBean = new ChatBean();
         // The first entry is shown at once, so chat.json must parse to a non-empty array of
         // objects.
-        JSONObject o0 = (JSONObject) mObjects.get(0);
-        chatBean0.type = o0.getStr("type");
-        chatBean0.txt = o0.getStr("txt");
-        chatBean0.avatar = o0.getStr("avatar");
-        chatBean0.nickName = o0.getStr("nickName");
-        mList.add(chatBean0);
+        JSONObject first = (JSONObject) mObjects.get(0);
+        firstBean.type = first.getStr("type");
+        firstBean.txt = first.getStr("txt");
+        firstBean.avatar = first.getStr("avatar");
+        firstBean.nickName = first.getStr("nickName");
+        mList.add(firstBean);
         mAdapter = new ChatListAdapter(R.layout.adapter_chat, mList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -172,18 +172,18 @@ public class ChatFragment extends SuperBaseFragment {
                 // TAPPCont fields are static and are set before the ad is requested.
                 TAPPCont.curType = "2";
                 TAPPCont.chaPingShow = true;
-                extracted();
+                showAdJili();
             } else {
                 ToastUtils.showToast(ActivityUtils.getTopActivity(), "红包进度未完成!");
             }
         });
         rootView.findViewById(R.id.ivIcon).setOnClickListener(c -> {
             TAPPCont.chaPingShow = true;
-            extracted();
+            showAdJili();
         });
         // The first tick comes after 3 s, then one every 5 s. Ticks while hidden are dropped, not
         // queued. This is observed on the main thread, so mList is only touched there.
-        mSubscribe1 = Observable.interval(3, 5, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        mChatTimer = Observable.interval(3, 5, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (isHidden()) {
@@ -195,18 +195,18 @@ public class ChatFragment extends SuperBaseFragment {
                     // length, which shifts the cycle.
                     int mod = size % mObjects.size();
                     LogUtils.e(mod + "--------");
-                    JSONObject oo = (JSONObject) mObjects.get(mod);
-                    ChatBean chatBean00 = new ChatBean();
-                    chatBean00.type = oo.getStr("type");
-                    chatBean00.txt = oo.getStr("txt");
-                    chatBean00.avatar = oo.getStr("avatar");
-                    chatBean00.nickName = oo.getStr("nickName");
-                    mList.add(chatBean00);
+                    JSONObject entry = (JSONObject) mObjects.get(mod);
+                    ChatBean chatBean = new ChatBean();
+                    chatBean.type = entry.getStr("type");
+                    chatBean.txt = entry.getStr("txt");
+                    chatBean.avatar = entry.getStr("avatar");
+                    chatBean.nickName = entry.getStr("nickName");
+                    mList.add(chatBean);
                     mAdapter.notifyItemInserted(size);
                     mRecyclerView.scrollToPosition(size);
                 });
         // Appends a native ad row every 30 s, the first after 30 s.
-        mSubscribe3 = Observable.interval(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        mAdRowTimer = Observable.interval(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (isHidden()) {
@@ -215,7 +215,7 @@ public class ChatFragment extends SuperBaseFragment {
                     loadNativeAd();
                 });
         mProgressViewCircleSmall = rootView.findViewById(R.id.progressView_circle_small);
-        mSubscribe2 = Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        mProgressTimer = Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // Adds 2 each second, so the red-packet check for 100 passes about 50 s after
@@ -223,14 +223,13 @@ public class ChatFragment extends SuperBaseFragment {
                     mProgressViewCircleSmall.setProgress(mProgressViewCircleSmall.getProgress() + 2);
                 });
         // Requests an interstitial every 120 s, skipped while hidden.
-        mSubscribe5 = Observable.interval(120, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        mChaPingTimer = Observable.interval(120, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (isHidden()) {
                         return;
                     }
-                    ADUtils adUtils = new ADUtils();
-                    adUtils.showChaPing();
+                    new ADUtils().showChaPing();
                 });
         // Adds the first ad row right after the seed entry. Later ones come from the 30 s timer.
         loadNativeAd();
@@ -259,8 +258,7 @@ public class ChatFragment extends SuperBaseFragment {
             // Errors are ignored.
             @Override
             public void onReward(String tId) {
-                ADUtils mAdUtils = new ADUtils();
-                mAdUtils.showCoinRewardDialog(tId, () -> {
+                new ADUtils().showCoinRewardDialog(tId, () -> {
                     //金币更新
                     userInfo();
                 });
@@ -270,10 +268,6 @@ public class ChatFragment extends SuperBaseFragment {
 
     }
 
-    private void extracted() {
-        showAdJili();
-    }
-
     public void loadNativeAd() {
         if (isHidden()) {
             return;
@@ -281,16 +275,16 @@ public class ChatFragment extends SuperBaseFragment {
         int size = mList.size();
         int mod = size % mObjects.size();
         LogUtils.e(mod + "--------");
-        JSONObject oo = (JSONObject) mObjects.get(mod);
-        ChatBean chatBean00 = new ChatBean();
+        JSONObject entry = (JSONObject) mObjects.get(mod);
+        ChatBean chatBean = new ChatBean();
         // Type "3" with showNative "1" marks an ad row. Only the text, avatar and nickname are
         // borrowed from the cycled entry.
-        chatBean00.type = "3";
-        chatBean00.txt = oo.getStr("txt");
-        chatBean00.avatar = oo.getStr("avatar");
-        chatBean00.showNative = "1";
-        chatBean00.nickName = oo.getStr("nickName");
-        mList.add(chatBean00);
+        chatBean.type = "3";
+        chatBean.txt = entry.getStr("txt");
+        chatBean.avatar = entry.getStr("avatar");
+        chatBean.showNative = "1";
+        chatBean.nickName = entry.getStr("nickName");
+        mList.add(chatBean);
         mAdapter.notifyItemInserted(size);
         mRecyclerView.scrollToPosition(size);
     }
@@ -303,19 +297,14 @@ public class ChatFragment extends SuperBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Objects.nonNull(mSubscribe1))
-            mSubscribe1.dispose();
-        if (Objects.nonNull(mSubscribe2))
-            mSubscribe2.dispose();
-        if (Objects.nonNull(mSubscribe3))
-            mSubscribe3.dispose();
-        if (Objects.nonNull(mSubscribe5))
-            mSubscribe5.dispose();
-        for (ChatBean chatBean : mList) {
-            if (chatBean.type.equals("3")) {
-
-            }
-        }
+        if (Objects.nonNull(mChatTimer))
+            mChatTimer.dispose();
+        if (Objects.nonNull(mProgressTimer))
+            mProgressTimer.dispose();
+        if (Objects.nonNull(mAdRowTimer))
+            mAdRowTimer.dispose();
+        if (Objects.nonNull(mChaPingTimer))
+            mChaPingTimer.dispose();
     }
 
 }
