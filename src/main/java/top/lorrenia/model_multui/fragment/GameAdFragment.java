@@ -74,7 +74,7 @@ public class GameAdFragment extends SuperBaseFragment {
 
     private TextView mTvUserId;
     private JpGamePresenter mPresenter;
-    private AppPresenter mMPresenter;
+    private AppPresenter mAppPresenter;
 
     //玩游戏
     private RecyclerView mRecyclerView;
@@ -140,7 +140,7 @@ public class GameAdFragment extends SuperBaseFragment {
                 .append("0.00").setBold()
                 .append("\n积分数量").setFontSize(12,true)
                 .create();
-        mMPresenter = new AppPresenter();
+        mAppPresenter = new AppPresenter();
 
         view.findViewById(R.id.ivToChat).setOnClickListener(view1 -> {
             ActivityUtils.startActivity(ToCallMeActivity.class);
@@ -173,10 +173,10 @@ public class GameAdFragment extends SuperBaseFragment {
         mRecyclerViewGoods.setAdapter(mShopAdapter);
 
         mShopAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Bundle mBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // The clicked item's spuId is the key GoodsInfoActivity receives in its bundle.
-            mBundle.putString("spuId", mDataShop.get(position).getStr("spuId"));
-            ActivityUtils.startActivity(mBundle, GoodsInfoActivity.class);
+            bundle.putString("spuId", mDataShop.get(position).getStr("spuId"));
+            ActivityUtils.startActivity(bundle, GoodsInfoActivity.class);
         });
 
 
@@ -185,8 +185,7 @@ public class GameAdFragment extends SuperBaseFragment {
     }
 
     private void getGoodsList() {
-        AreaPresenter areaPresenter = new AreaPresenter();
-        areaPresenter.getGoodsList(new HttpUtil.HttpCallBackImpl() {
+        new AreaPresenter().getGoodsList(new HttpUtil.HttpCallBackImpl() {
             @Override public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
 
@@ -210,14 +209,13 @@ public class GameAdFragment extends SuperBaseFragment {
             // never set, so the first tap always goes through.
             long guDingTime = SPUtils.getInstance().getLong("guDingTime", 0);
             long nowTime = new Date().getTime();
-            boolean b = guDingTime > nowTime;
-            if (b){
+            if (guDingTime > nowTime){
 
                 // Integer division truncates, so 2,500 ms left shows as "2" seconds and the last
                 // partial second shows as "0".
-                long l = (guDingTime - nowTime)/1000;
+                long seconds = (guDingTime - nowTime)/1000;
                 new DialogWarn(getContext())
-                        .bindErr("请"+ l +"秒后再点吧")
+                        .bindErr("请"+ seconds +"秒后再点吧")
                         .show();
                 return;
             }
@@ -262,16 +260,16 @@ public class GameAdFragment extends SuperBaseFragment {
     private void getSignInfo() {
         // 拿到RecyclerView
 
-        RecyclerView mRecyclerView = rootView.findViewById(R.id.recyclerViewSign);
+        RecyclerView recyclerViewSign = rootView.findViewById(R.id.recyclerViewSign);
         // 设置LayoutManager
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,
+        recyclerViewSign.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL,
                 false));
         // 初始化数据
         mData = new ArrayList<>();
         // 初始化Adapter
         mAdapter = new RewardSignAdapter(mData);
         // 设置Adapter
-        mRecyclerView.setAdapter(mAdapter);
+        recyclerViewSign.setAdapter(mAdapter);
 
 
         mIvToSign = rootView.findViewById(R.id.ivToSign);
@@ -439,22 +437,21 @@ public class GameAdFragment extends SuperBaseFragment {
             }
         });
 
-        JpGamePresenter appPresenter = new JpGamePresenter();
-        appPresenter.rewardCanPlayList(new HttpUtil.HttpCallBackImpl() {
+        new JpGamePresenter().rewardCanPlayList(new HttpUtil.HttpCallBackImpl() {
             @Override public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
                 JSONArray list = body.getJSONArray("list");
-                List<JSONObject> list1 = new ArrayList<>();
+                List<JSONObject> playList = new ArrayList<>();
                 for (JSONObject object : (Iterable<JSONObject>) (Iterable) list) {
                     // Entries whose status is "1" are left out of the play list; every other
                     // status is shown.
                     if (object.getStr("status").equals("1")) {
                         continue;
                     }
-                    list1.add(object);
+                    playList.add(object);
                 }
 
-                mAdapterPlay.setNewData(list1);
+                mAdapterPlay.setNewData(playList);
             }
         });
 
@@ -465,7 +462,7 @@ public class GameAdFragment extends SuperBaseFragment {
     }
 
     private void userInfo() {
-        mMPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
+        mAppPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
                 if (getActivity() == null) {

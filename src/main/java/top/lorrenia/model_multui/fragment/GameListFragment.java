@@ -69,25 +69,25 @@ public class GameListFragment extends SuperBaseFragment {
     @Override
     protected void onShowFragment() {
         super.onShowFragment();
-        initDateInfo();
+        initDataInfo();
     }
 
     @Override
-    public void initRootData(View mRoot) {
-        super.initRootData(mRoot);
+    public void initRootData(View rootView) {
+        super.initRootData(rootView);
 
         mPresenter = new JpGamePresenter();
-        initDateInfo();
+        initDataInfo();
 
         //邀请人数
-        mTvTotalNum = mRoot.findViewById(R.id.tvTotalNum);
+        mTvTotalNum = rootView.findViewById(R.id.tvTotalNum);
         //现在收益
-        mTvTodayIncome = mRoot.findViewById(R.id.tvTodayIncome);
-        mRoot.findViewById(R.id.tvToApply).setOnClickListener(v -> {
+        mTvTodayIncome = rootView.findViewById(R.id.tvTodayIncome);
+        rootView.findViewById(R.id.tvToApply).setOnClickListener(v -> {
             ActivityUtils.startActivity(MeToApplyActivity.class);
         });
         //查询账单
-        mRoot.findViewById(R.id.tvToBill).setOnClickListener(v -> {
+        rootView.findViewById(R.id.tvToBill).setOnClickListener(v -> {
             ActivityUtils.startActivity(IncomeListActivity.class);
         });
 
@@ -99,26 +99,26 @@ public class GameListFragment extends SuperBaseFragment {
             ActivityUtils.startActivity(MeTeamV2Activity.class);
         });
 
-        MarqueeView marqueeView = mRoot.findViewById(R.id.mqText);
-        List<String> number = new ArrayList<>();
-        number.add("恭喜用户**36获得3280.88积分");
-        number.add("恭喜用户**68获得1380.88积分");
-        number.add("恭喜用户**09获得2280.88积分");
-        number.add("恭喜用户**13获得4000.00积分");
-        number.add("恭喜用户**46获得3780.99积分");
-        number.add("恭喜用户**58获得4270.99积分");
-        number.add("恭喜用户**37获得4260.99积分");
-        number.add("恭喜用户**11获得2390.99积分");
-        number.add("恭喜用户**64获得4180.99积分");
-        number.add("恭喜用户**58获得3080.88积分");
-        NewSimpleNoticeMF mF = new NewSimpleNoticeMF(getContext());
-        marqueeView.setMarqueeFactory(mF);
+        MarqueeView marqueeView = rootView.findViewById(R.id.mqText);
+        List<String> notices = new ArrayList<>();
+        notices.add("恭喜用户**36获得3280.88积分");
+        notices.add("恭喜用户**68获得1380.88积分");
+        notices.add("恭喜用户**09获得2280.88积分");
+        notices.add("恭喜用户**13获得4000.00积分");
+        notices.add("恭喜用户**46获得3780.99积分");
+        notices.add("恭喜用户**58获得4270.99积分");
+        notices.add("恭喜用户**37获得4260.99积分");
+        notices.add("恭喜用户**11获得2390.99积分");
+        notices.add("恭喜用户**64获得4180.99积分");
+        notices.add("恭喜用户**58获得3080.88积分");
+        NewSimpleNoticeMF marqueeFactory = new NewSimpleNoticeMF(getContext());
+        marqueeView.setMarqueeFactory(marqueeFactory);
         marqueeView.startFlipping();
         marqueeView.setAnimDuration(1500);
-        mF.setData(number);
+        marqueeFactory.setData(notices);
 
 
-        mRecyclerViewGame = mRoot.findViewById(R.id.recyclerViewGame);
+        mRecyclerViewGame = rootView.findViewById(R.id.recyclerViewGame);
         mRecyclerViewGame.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapterKsGame = new GameAdapter(new ArrayList<>());
         mAdapterKsGame.setOnItemChildClickListener((adapter, view, position) -> {
@@ -202,7 +202,7 @@ public class GameListFragment extends SuperBaseFragment {
         });
 
         //分类
-        mRecyclerViewGameCate = mRoot.findViewById(R.id.recyclerViewGameCate);
+        mRecyclerViewGameCate = rootView.findViewById(R.id.recyclerViewGameCate);
         mRecyclerViewGameCate.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapterCate = new GameCateAdapter(new ArrayList<>());
         mRecyclerViewGameCate.setAdapter(mAdapterCate);
@@ -219,7 +219,7 @@ public class GameListFragment extends SuperBaseFragment {
         });
     }
 
-    private void initDateInfo() {
+    private void initDataInfo() {
         if (TAPPCont.isLogin()) {
             mPresenter.meIncomeAllTeam(new HttpUtil.HttpCallBackImpl() {
                 @Override
@@ -274,8 +274,7 @@ public class GameListFragment extends SuperBaseFragment {
                 }
                 mAdapterCate.setNewData(datas);
                 if (datas.size() > 0) {
-                    JSONObject jsonObject = datas.get(0);
-                    getGameList(jsonObject.getStr("dictValue"));
+                    getGameList(datas.get(0).getStr("dictValue"));
                 }
             }
         });
@@ -289,9 +288,8 @@ public class GameListFragment extends SuperBaseFragment {
                 super.onSuccessBody(body);
                 JSONArray jsonArray = body.getJSONArray("list");
                 List<JSONObject> objects = new ArrayList<>();
-                for (Object jsonArray1 : jsonArray) {
-                    JSONObject json = (JSONObject) jsonArray1;
-                    objects.add(json);
+                for (Object item : jsonArray) {
+                    objects.add((JSONObject) item);
                 }
                 if (gameType.equals("0")) {
                     mRecyclerViewGame.setAdapter(mAdapterApp);

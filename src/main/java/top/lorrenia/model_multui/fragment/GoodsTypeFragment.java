@@ -46,17 +46,17 @@ public class GoodsTypeFragment extends SuperBaseFragment {
     }
 
     @Override
-    public void initRootData(View mRoot) {
-        super.initRootData(mRoot);
-        mBind = FragmentGoodsTypeBinding.bind(mRoot);
-        initCate(mRoot);
+    public void initRootData(View rootView) {
+        super.initRootData(rootView);
+        mBind = FragmentGoodsTypeBinding.bind(rootView);
+        initCate(rootView);
         initBanner();
     }
 
-    private void initCate(View mRoot) {
+    private void initCate(View rootView) {
         mAreaPresenter = new AreaPresenter();
-        mRecyclerViewGameCate = mRoot.findViewById(R.id.recyclerViewGameCate);
-        mRecyclerView = mRoot.findViewById(R.id.recyclerViewGoods);
+        mRecyclerViewGameCate = rootView.findViewById(R.id.recyclerViewGameCate);
+        mRecyclerView = rootView.findViewById(R.id.recyclerViewGoods);
         mRecyclerViewGameCate.setLayoutManager(new LinearLayoutManager(getContext()));
         //分类
         mAdapterCate = new GameCateAdapter(new ArrayList<>());
@@ -83,8 +83,7 @@ public class GoodsTypeFragment extends SuperBaseFragment {
             bundle.putString("spuId", mData.get(position).getStr("spuId"));
             ActivityUtils.startActivity(bundle, GoodsInfoActivity.class);
         });
-        JpGamePresenter mPresenter = new JpGamePresenter();
-        mPresenter.goodsTypeList(new HttpUtil.HttpCallBackImpl() {
+        new JpGamePresenter().goodsTypeList(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
@@ -101,8 +100,7 @@ public class GoodsTypeFragment extends SuperBaseFragment {
                 }
                 mAdapterCate.setNewData(datas);
                 if (datas.size() > 0) {
-                    JSONObject jsonObject = (JSONObject) list.get(0);
-                    getGoodsList(jsonObject.getStr("dictValue"));
+                    getGoodsList(datas.get(0).getStr("dictValue"));
                 }
             }
         });
@@ -129,12 +127,10 @@ public class GoodsTypeFragment extends SuperBaseFragment {
         mAreaPresenter.bannerList2(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccess(String result) {
-                JSONObject jsonObject = JSONUtil.parseObj(result);
-                JSONArray data = jsonObject.getJSONArray("data");
+                JSONArray data = JSONUtil.parseObj(result).getJSONArray("data");
                 List<String> urls = new ArrayList<>();
                 for (JSONObject datum : data.jsonIter()) {
-                    String picUrl = datum.getStr("picUrl");
-                    urls.add(picUrl);
+                    urls.add(datum.getStr("picUrl"));
                 }
                 bannerView.refreshData(urls);
             }

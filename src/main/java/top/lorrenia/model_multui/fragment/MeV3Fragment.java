@@ -1,7 +1,6 @@
 package top.lorrenia.model_multui.fragment;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -114,7 +113,7 @@ public class MeV3Fragment extends SuperBaseFragment {
             TAPPCont.orderGoodsStatus = "";
             ActivityUtils.startActivity(GoodsOrderListActivity.class);
         });
-        new ADUtils().showBanner((ViewGroup) rootView.findViewById(R.id.flContainer));
+        new ADUtils().showBanner(rootView.findViewById(R.id.flContainer));
         rootView.findViewById(R.id.clToShare).setOnClickListener(view -> ActivityUtils.startActivity(ShareInfoListActivity.class));
         rootView.findViewById(R.id.clToChat).setOnClickListener(view -> ActivityUtils.startActivity(ToCallMeActivity.class));
         rootView.findViewById(R.id.clToBill).setOnClickListener(view -> ActivityUtils.startActivity(IncomeListActivity.class));
