@@ -42,10 +42,10 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> 
         String txt = dataBean.txt;
         String nickName = dataBean.nickName;
         String type = dataBean.type;
-        String s = avatar.replace("avatar", "");
+        String avatarNumber = avatar.replace("avatar", "");
         // "avatar3" becomes "3" and picks index 2, which is ava1. A number outside 1..11 or
         // non-numeric text throws while binding.
-        baseViewHolder.setImageResource(R.id.ivAvatar, mIntegers.get(Integer.parseInt(s) - 1));
+        baseViewHolder.setImageResource(R.id.ivAvatar, mIntegers.get(Integer.parseInt(avatarNumber) - 1));
         baseViewHolder.setText(R.id.tvCode, txt);
         baseViewHolder.setText(R.id.tvName, nickName);
         // Each view's visibility is toggled by whether type matches that view's code: "1", "2" or
@@ -54,14 +54,10 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> 
         baseViewHolder.setGone(R.id.clRed, type.equals("2"));
         //AD
         baseViewHolder.setGone(R.id.adView, type.equals("3"));
-        if (type.equals("3")) {
-
-        }
         // The native ad is only attached when showNative is exactly "1". Blank or any other value
         // skips it.
         if (StrUtil.isNotBlank(dataBean.showNative) && dataBean.showNative.equals("1")) {
-            ADUtils adUtils = new ADUtils();
-            adUtils.showXinXiWidth(baseViewHolder.getView(R.id.adViewNative),250);
+            new ADUtils().showXinXiWidth(baseViewHolder.getView(R.id.adViewNative),250);
         }
     }
 }

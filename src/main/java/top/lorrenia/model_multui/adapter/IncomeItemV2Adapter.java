@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
@@ -25,14 +24,12 @@ public class IncomeItemV2Adapter extends BaseQuickAdapter<JSONObject, BaseViewHo
     protected void convert(BaseViewHolder baseViewHolder, JSONObject billInfoBean) {
         String giveCoin = billInfoBean.getStr("giveCoin");
         // giveCoin is rounded half-up to one decimal, e.g. "2.35" becomes "2.4".
-        BigDecimal bigDecimal = NumberUtil.toBigDecimal(giveCoin);
-        String s = bigDecimal.setScale(1, RoundingMode.HALF_UP).toString();
+        String amount = NumberUtil.toBigDecimal(giveCoin).setScale(1, RoundingMode.HALF_UP).toString();
         baseViewHolder.setText(R.id.tvTitle, "ID:"+ TAPPCont.userId+"  "+billInfoBean.getStr("rewardName") + "·" + billInfoBean.getStr("remark"));
         baseViewHolder.setText(R.id.tvTime, billInfoBean.getStr("createTime"));
         // The rounded text is parsed back only to pick the sign. Positives get "+", negatives keep
         // their own "-", and zero shows as "0.0" with no sign.
-        double aDouble = NumberUtil.parseDouble(s);
-        baseViewHolder.setText(R.id.tvMoney, (aDouble > 0 ? "+" : "") + s + "积分");
+        baseViewHolder.setText(R.id.tvMoney, (NumberUtil.parseDouble(amount) > 0 ? "+" : "") + amount + "积分");
 
         baseViewHolder.setText(R.id.tvTitle2, ActivityUtils.getTopActivity().getResources().getString(top.lorrenia.model_privacy.R.string.app_name));
     }

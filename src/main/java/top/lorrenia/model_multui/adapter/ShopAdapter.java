@@ -1,7 +1,6 @@
 package top.lorrenia.model_multui.adapter;
 
 import android.graphics.Paint;
-import android.text.SpannableStringBuilder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ public class ShopAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
         TextView tvTitle = helper.getView(R.id.tvTitle);
         // The title is built with 40dp of leading space before the product name.
-        SpannableStringBuilder build = SpanUtils.with(tvTitle)
+        SpanUtils.with(tvTitle)
                 .appendSpace(SizeUtils.dp2px(40))
                 .append(item.getStr("pName"))
                 .create();
@@ -49,7 +48,6 @@ public class ShopAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
         // every bind.
         tvOtPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        String mPrice = "¥" + item.getStr("price");
-        helper.setText(R.id.tvPrice,mPrice).setText(R.id.tvTag,item.getStr("cateId"));
+        helper.setText(R.id.tvPrice,"¥" + item.getStr("price")).setText(R.id.tvTag,item.getStr("cateId"));
     }
 }

@@ -42,14 +42,12 @@ public class ShopOneAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder>
                 .append(item.getStr("pName")).create();
         // Rounds maxCoupon up to a whole number with no decimals, e.g. "3.2" shows "4" and "3.0"
         // shows "3".
-        helper.setText(R.id.tvJG, "" + NumberUtil.toBigDecimal(item.getStr("maxCoupon")).setScale(0, RoundingMode.CEILING).toString())
+        helper.setText(R.id.tvJG, NumberUtil.toBigDecimal(item.getStr("maxCoupon")).setScale(0, RoundingMode.CEILING).toString())
                 .setText(R.id.tvSubTitle, item.getStr("ficti") + "人购买");
-        String s = "¥" + item.getStr("price");
-        helper.setText(R.id.tvPrice, s).setText(R.id.tvTag, item.getStr("cateId"));
+        helper.setText(R.id.tvPrice, "¥" + item.getStr("price")).setText(R.id.tvTag, item.getStr("cateId"));
         TextView tvOtPrice = helper.getView(R.id.tvOtPrice);
-        String s1 = "¥" + item.getStr("otPrice");
         // A blank or missing otPrice shows empty text instead of a lone "¥".
-        tvOtPrice.setText(!StrUtil.isBlank(item.getStr("otPrice")) ? s1 : "");
+        tvOtPrice.setText(!StrUtil.isBlank(item.getStr("otPrice")) ? "¥" + item.getStr("otPrice") : "");
         // Sets strike-through on this paint for every bind, not only when text is present.
         tvOtPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

@@ -98,8 +98,8 @@ public class GameSendDialog extends BaseCustomDialog {
                     }
 
                     @Override
-                    public void onSuccessBody(JSONObject data) {
-                        super.onSuccessBody(data);
+                    public void onSuccessBody(JSONObject body) {
+                        super.onSuccessBody(body);
                         ToastUtils.showShort("推送成功");
                         mMiniLoadingDialog.dismiss();
                         mTvSend.setText("已完成");
