@@ -134,7 +134,7 @@ public class MainTabActivity extends BaseActivity {
 
     private List<LinearLayout> mViewList;
 
-    private FragmentFactory mInstance;
+    private FragmentFactory mFragmentFactory;
 
 
     @Override
@@ -248,8 +248,8 @@ public class MainTabActivity extends BaseActivity {
             }
         });
 
-        // Must be assigned before bottomBar, which calls onTabClick and so mInstance.put.
-        mInstance = FragmentFactory.instance();
+        // Must be assigned before bottomBar, which calls onTabClick and so mFragmentFactory.put.
+        mFragmentFactory = FragmentFactory.instance();
         bottomBar();
         //没有登录就去登录
         if (TAPPCont.isLogin()) {
@@ -313,16 +313,16 @@ public class MainTabActivity extends BaseActivity {
         });
 
         mViewList = new ArrayList<>();
-        LinearLayout llOne = (LinearLayout) findViewById(R.id.llHome);
-        LinearLayout llTwo = (LinearLayout) findViewById(R.id.llSecond);
-        LinearLayout llThree = (LinearLayout) findViewById(R.id.llThree);
-        LinearLayout llFour = (LinearLayout) findViewById(R.id.llFour);
-        LinearLayout llFive = (LinearLayout) findViewById(R.id.llMe);
+        LinearLayout llOne = findViewById(R.id.llHome);
+        LinearLayout llTwo = findViewById(R.id.llSecond);
+        LinearLayout llThree = findViewById(R.id.llThree);
+        LinearLayout llFour = findViewById(R.id.llFour);
+        LinearLayout llFive = findViewById(R.id.llMe);
 
         // The fourth tab is hidden only when "openOther" holds a non-blank value other than "1". A
         // missing key keeps it visible.
-        String odd = SPUtils.getInstance().getString("openOther");
-        if (StrUtil.isNotBlank(odd) && !odd.equals("1")) {
+        String openOther = SPUtils.getInstance().getString("openOther");
+        if (StrUtil.isNotBlank(openOther) && !openOther.equals("1")) {
             llFour.setVisibility(View.GONE);
         }
 
@@ -375,7 +375,7 @@ public class MainTabActivity extends BaseActivity {
         // a duplicate.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(i + "");
         if (fragment == null) {
-            fragment = mInstance.put(i);
+            fragment = mFragmentFactory.put(i);
             fragmentTransaction.add(R.id.flFragment, fragment, i + "");
         }
         // A fragment added in this same transaction is not yet listed here, so it is not hidden.

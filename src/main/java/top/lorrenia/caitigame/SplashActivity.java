@@ -58,11 +58,11 @@ public class SplashActivity extends BaseActivity {
             //c 获取 OAID
             DeviceID.getOAID(this, new IGetter() {
                 @Override
-                public void onOAIDGetComplete(String succeesCode) {
+                public void onOAIDGetComplete(String oaid) {
                     //oaid取得成功
-                    TAPPCont.oaid = succeesCode;
+                    TAPPCont.oaid = oaid;
                     // TAPPCont.oaid is set only on success. On error it keeps its previous value.
-                    ToastUtils.showShort("获取OAID/AAID成功" + succeesCode);
+                    ToastUtils.showShort("获取OAID/AAID成功" + oaid);
                 }
 
                 @Override
