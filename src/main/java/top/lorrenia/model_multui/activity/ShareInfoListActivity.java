@@ -81,6 +81,6 @@ public class ShareInfoListActivity extends BaseActivity {
     }
 
     public void toShare() {
-        ToastUtils.showShort(CodeUtils.getAView(mView) != null ? "海报已保存到相册" : "保存失败");
+        ToastUtils.showShort(CodeUtils.saveToAlbum(mView) != null ? "海报已保存到相册" : "保存失败");
     }
 }

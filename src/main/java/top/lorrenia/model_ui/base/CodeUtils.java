@@ -18,7 +18,7 @@ import top.lorrenia.model_ui.R;
 
 public class CodeUtils {
     public static Bitmap createImage(String content, int widthPix, int heightPix, Bitmap logoBmp) {
-        // Null or empty content returns null without encoding. getAView then puts a null bitmap
+        // Null or empty content returns null without encoding. saveToAlbum then puts a null bitmap
         // into the image view.
         if (TextUtils.isEmpty(content)) return null;
 
@@ -43,13 +43,13 @@ public class CodeUtils {
     }
 
     @SuppressLint("WrongThread")
-    public static File getAView(Activity mContext, String userId) {
-        View containView = LayoutInflater.from(mContext).inflate(R.layout.dialog_share, null, false);
+    public static File saveToAlbum(Activity activity, String userId) {
+        View containView = LayoutInflater.from(activity).inflate(R.layout.dialog_share, null, false);
         ImageView ivEwm = containView.findViewById(R.id.iv_ewm);
-        Bitmap bitmap = createImage(userId, SharePlatformUtil.dip2px(mContext, 110), SharePlatformUtil.dip2px(mContext, 110), null);
+        Bitmap bitmap = createImage(userId, SharePlatformUtil.dip2px(activity, 110), SharePlatformUtil.dip2px(activity, 110), null);
         ivEwm.setImageBitmap(bitmap);
         try {
-            return ImageUtils.save2Album(SharePlatformUtil.createBitmap3(containView), Bitmap.CompressFormat.PNG);
+            return ImageUtils.save2Album(SharePlatformUtil.createBitmap(containView), Bitmap.CompressFormat.PNG);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -58,7 +58,7 @@ public class CodeUtils {
         }
     }
 
-    public static File getAView(View viewInfo) {
+    public static File saveToAlbum(View viewInfo) {
         Bitmap bitmap = null;
         try {
             // The cache bitmap belongs to the view and is dropped when caching is disabled. It is
@@ -67,8 +67,7 @@ public class CodeUtils {
             viewInfo.buildDrawingCache();
             bitmap = Bitmap.createBitmap(viewInfo.getDrawingCache());
             viewInfo.setDrawingCacheEnabled(false);
-            File save2Album = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-            return save2Album;
+            return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -17,7 +17,7 @@ public class SharePlatformUtil {
      * Measures and lays out a view not attached to a window (screen width, natural height) and
      * draws it into a bitmap.
      */
-    public static Bitmap createBitmap3(View view) {
+    public static Bitmap createBitmap(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
