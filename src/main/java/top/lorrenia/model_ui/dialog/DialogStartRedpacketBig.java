@@ -31,8 +31,8 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
 
     @Override
     protected void initView(View view) {
-        mIvTop1Coin = view.findViewById(R.id.ivTop1Coin);
-        mIvTop2Coin = view.findViewById(R.id.ivTop2Coin);
+        mTvTop1Coin = view.findViewById(R.id.ivTop1Coin);
+        mTvTop2Coin = view.findViewById(R.id.ivTop2Coin);
         mIvClose = view.findViewById(R.id.ivClose);
         mFlRootAd = view.findViewById(R.id.flRootAd);
 
@@ -42,17 +42,17 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
         mIvClose.setOnClickListener(v -> {
             // The countdown label doubles as the gate. Any number above zero in it blocks the
             // action, so its text must always parse as an integer.
-            if (Integer.parseInt(mIvClosePre.getText().toString()) > 0) {
+            if (Integer.parseInt(mTvClosePre.getText().toString()) > 0) {
                 ToastUtils.showShort("倒计时未结束");
                 return;
             }
             closeCallBack.onClickClose();
             dismiss();
         });
-        mIvClosePre = view.findViewById(R.id.ivClosePre);
+        mTvClosePre = view.findViewById(R.id.ivClosePre);
         // Unlike ivClose, this button dismisses without notifying closeCallBack.
-        mIvClosePre.setOnClickListener(v -> {
-            if (Integer.parseInt(mIvClosePre.getText().toString()) > 0) {
+        mTvClosePre.setOnClickListener(v -> {
+            if (Integer.parseInt(mTvClosePre.getText().toString()) > 0) {
                 ToastUtils.showShort("倒计时未结束");
                 return;
             }
@@ -74,17 +74,17 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
                     long time =5-aLong;
                     if (time <= 0 && !mSubscribe.isDisposed()) {
                         mSubscribe.dispose();
-                        mIvClosePre.setVisibility(View.GONE);
+                        mTvClosePre.setVisibility(View.GONE);
                         mIvClose.setVisibility(View.VISIBLE);
                     }
                     // Runs after the swap as well, so the label ends on "0" and every gate opens.
-                    mIvClosePre.setText(time + "");
+                    mTvClosePre.setText(time + "");
                 });
 
         view.findViewById(R.id.ivBtnGet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(mIvClosePre.getText().toString()) > 0) {
+                if (Integer.parseInt(mTvClosePre.getText().toString()) > 0) {
                     ToastUtils.showShort("倒计时未结束");
                     return;
                 }
@@ -149,12 +149,12 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
 
     }
 
-    private TextView mIvClosePre;
+    private TextView mTvClosePre;
 
     public FrameLayout mFlRootAd;
     private ImageView mIvClose;
-    private TextView mIvTop1Coin;
-    private TextView mIvTop2Coin;
+    private TextView mTvTop1Coin;
+    private TextView mTvTop2Coin;
 
     @Override
     public void onDetachedFromWindow() {
@@ -172,8 +172,8 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
      * Writes into views found in initView, so call it only after they are bound.
      */
     public DialogStartRedpacketBig bindCoin(String top1, String top2) {
-        mIvTop1Coin.setText("+" + top1);
-        mIvTop2Coin.setText("抽奖券 " + top2);
+        mTvTop1Coin.setText("+" + top1);
+        mTvTop2Coin.setText("抽奖券 " + top2);
         return this;
     }
 }
