@@ -30,7 +30,7 @@ import top.lorrenia.upgame.JNITool;
 
 public class SafeApp {
 
-    public static ShowSafeListener mShowErrowListener;
+    public static ShowSafeListener mShowSafeListener;
     public static Application mApplication;
     public static String appId;
     public static String userId;
@@ -55,14 +55,13 @@ public class SafeApp {
 
 
     public static void check(ShowSafeListener listener) {
-        mShowErrowListener = listener;
+        mShowSafeListener = listener;
         BatteryManager bm = (BatteryManager) ActivityUtils.getTopActivity().getSystemService(Context.BATTERY_SERVICE);
         int batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        // Battery is sent as a string, e.g. "85", while the other flags are ints 1/0.
-        String str = batteryLevel + "";
         HashMap<String, Object> map = new HashMap<>();
+        // Battery is sent as a string, e.g. "85", while the other flags are ints 1/0.
         //电池电量
-        map.put("batteryCount", str);
+        map.put("batteryCount", batteryLevel + "");
         //是否root
         map.put("isDeviceRooted", DeviceUtils.isDeviceRooted() ? 1 : 0);
         //是否开启开发者模式
@@ -105,8 +104,8 @@ public class SafeApp {
         // Server-side parsing may rely on that framing, so keep it unchanged.
         String startStr = JNITool.getUpToken("#" + JSONUtil.toJsonStr(map) + "#");
 
-        if (null != mShowErrowListener) {
-            mShowErrowListener.showStrStart(startStr);
+        if (null != mShowSafeListener) {
+            mShowSafeListener.showStrStart(startStr);
         }
 
 
@@ -120,10 +119,9 @@ public class SafeApp {
     public static String checkSimple(String transId) {
         BatteryManager bm = (BatteryManager) ActivityUtils.getTopActivity().getSystemService(Context.BATTERY_SERVICE);
         int batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        String str = batteryLevel + "";
         HashMap<String, Object> map = new HashMap<>();
         //电池电量
-        map.put("batteryCount", str);
+        map.put("batteryCount", batteryLevel + "");
         //是否root
         map.put("isDeviceRooted", DeviceUtils.isDeviceRooted() ? 1 : 0);
         //是否开启开发者模式
@@ -156,21 +154,20 @@ public class SafeApp {
         map.put("modelType", DeviceUtils.getManufacturer());
         map.put("abis", JSONUtil.toJsonStr(DeviceUtils.getABIs()));
 
-        String startStr = JNITool.getUpToken("#" + JSONUtil.toJsonStr(map) + "#");
-        return startStr;
+        return JNITool.getUpToken("#" + JSONUtil.toJsonStr(map) + "#");
     }
 
 
     /**
      * Posts the token log. Only failures reach the listener, through safeEnd.
      */
-    public static void send(String je) {
+    public static void send(String token) {
 
         new SafeHttpUtil().reqPost("/api/upSafe/tokenSignLog")
-                .res(je, new SafeHttpUtil.HttpCallBackImpl() {
+                .res(token, new SafeHttpUtil.HttpCallBackImpl() {
                     @Override
-                    public void onSuccessBody(JSONObject je) {
-                        super.onSuccessBody(je);
+                    public void onSuccessBody(JSONObject body) {
+                        super.onSuccessBody(body);
                     }
 
                     @Override
@@ -184,7 +181,7 @@ public class SafeApp {
      * Requires a listener set by check; it is not null-checked here.
      */
     private static void showDialog(String msg) {
-        mShowErrowListener.safeEnd(msg);
+        mShowSafeListener.safeEnd(msg);
     }
 
 
@@ -199,13 +196,6 @@ public class SafeApp {
             locationClient.setLocationListener(aMapLocation -> {
                 int errorCode = aMapLocation.getErrorCode();
                 if (errorCode == AMapLocation.LOCATION_SUCCESS) {
-
-                    int locationType = aMapLocation.getLocationType();
-
-                    double latitude = aMapLocation.getLatitude();//获取纬度
-
-                    double longitude = aMapLocation.getLongitude();//获取经度
-
                     // Stored as "lat,lng", e.g. "30.5,114.3".
                     SPUtils.getInstance().put("latlng", aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
                     LogUtils.e(aMapLocation.getAddress() + "-----------");

@@ -25,9 +25,9 @@ public class ToCallMeActivity extends BaseActivity {
         Intent intent = new Intent();
         // The inner URL is already percent-encoded, so the key is appended raw as its final k
         // value.
-        String getS = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key;
-        intent.setData(Uri.parse(getS));
-        LogUtils.e("-------" + getS);
+        String url = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key;
+        intent.setData(Uri.parse(url));
+        LogUtils.e("-------" + url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With no app handling the mqqopensdkapi scheme, startActivity throws; catching it keeps
         // this page open and shows a toast.

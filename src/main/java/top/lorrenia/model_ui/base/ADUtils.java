@@ -39,20 +39,16 @@ public class ADUtils {
     private MiniLoadingDialog mLoadingDialog;
 
     public void showSplash(ViewGroup fRoot, ToponAdUtil.ToponSplashListener listener) {
-        ToponAdUtil toponAdUtil = new ToponAdUtil();
-        toponAdUtil.startSplash(fRoot, listener);
+        new ToponAdUtil().startSplash(fRoot, listener);
     }
 
     public void showBanner(ViewGroup bannerContainer) {
-        ToponAdUtil toponAdUtil = new ToponAdUtil();
-        toponAdUtil.startBanner(bannerContainer);
+        new ToponAdUtil().startBanner(bannerContainer);
     }
 
-    public void init(Application tApp, ToponInit.InitListener listener) {
+    public void init(Application app, ToponInit.InitListener listener) {
         LogUtils.e("初始化广告");
-        ToponInit toponInit = new ToponInit();
-        String channel = TAPPCont.channel;
-        toponInit.init(tApp, channel, listener);
+        new ToponInit().init(app, TAPPCont.channel, listener);
     }
 
     public void showCoinRewardDialog(String coin, DialogRewardHasAd.Get lisenter) {

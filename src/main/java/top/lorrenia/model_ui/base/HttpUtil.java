@@ -37,7 +37,7 @@ public class HttpUtil {
 
     private HttpRequest setHeaders(HttpRequest request){
         String uniqueDeviceId =  DeviceUtils.getUniqueDeviceId();
-        String s = StrUtil.isNotBlank(TAPPCont.oaid) ? TAPPCont.oaid : uniqueDeviceId;
+        String deviceId = StrUtil.isNotBlank(TAPPCont.oaid) ? TAPPCont.oaid : uniqueDeviceId;
         request
                 .header("platform", "1")
                 .header("userId", TAPPCont.userId)
@@ -45,7 +45,7 @@ public class HttpUtil {
                 .header("appId", TAPPCont.appId)
                 .header("versionCode", "" + AppUtils.getAppVersionCode())
                 .header("uptoken", TAPPCont.token)
-                .header("deviceId",s)
+                .header("deviceId",deviceId)
                 .header("sign",getReqSign());
         return request;
     }
@@ -84,8 +84,8 @@ public class HttpUtil {
         }
         final String jsonStr = JSONUtil.toJsonStr(obj);
         UrlBuilder urlBuilder = UrlBuilder.of(request.getUrl());
-        for (Map.Entry<String, Object> stringObjectEntry : obj.entrySet()) {
-            urlBuilder.addQuery(stringObjectEntry.getKey(),stringObjectEntry.getValue().toString());
+        for (Map.Entry<String, Object> entry : obj.entrySet()) {
+            urlBuilder.addQuery(entry.getKey(),entry.getValue().toString());
         }
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<HttpResponse>() {
             @Override

@@ -131,8 +131,7 @@ public class UpGameApp extends Application {
         });
     }
     public static  void initAd(){
-        ADUtils adUtils = new ADUtils();
-        adUtils.init(mApplication, b -> {
+        new ADUtils().init(mApplication, b -> {
             KsAdSDK.init(mApplication, new SdkConfig.Builder()
                     .appId("YOUR_KS_APP_ID")
                     .showNotification(true) // 是否在通知栏显示下载进度条
@@ -143,7 +142,7 @@ public class UpGameApp extends Application {
                             LogUtils.e("+++++++++++++++++++++");
                         }
                         @Override
-                        public void onFail(int i, String s) {
+                        public void onFail(int code, String msg) {
                             LogUtils.e("+++++++++++++++++++++1");
                         }
                     })

@@ -234,11 +234,11 @@ public class AppPresenter {
         new HttpUtil().reqPost("/api/upUser/bindUserWx").res(params, httpCallBack);
     }
 
-    public void getRealMoneyGroMore(String adSource, String transId, String s, RealMoneyListener listener) {
+    public void getRealMoneyGroMore(String adSource, String transId, String ecpm, RealMoneyListener listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("transId", transId);
         params.put("adSource", adSource);
-        params.put("ecpm", s);
+        params.put("ecpm", ecpm);
         // The device token is computed from transId before the request is built, so each
         // transaction carries its own token.
         params.put("deviceToken", SafeApp.checkSimple(transId));
