@@ -234,8 +234,7 @@ public class MainTabActivity extends BaseActivity {
     @Override
     public void initRootData(View rootView) {
         CocosCallBackHelper.onStart();
-        AppPresenter appPresenter = new AppPresenter();
-        appPresenter.updateApk();
+        new AppPresenter().updateApk();
         //获取系统消息
         new AppPresenter().getNoticeSystem(new HttpUtil.HttpCallBackImpl() {
             @Override
